@@ -1,0 +1,43 @@
+package com.belnolio.comon.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.UUID;
+
+public class DeviceIdUtil {
+
+    private static final String SP_KEY_ANDROID_ID = "sp_key_android_id";
+
+    private static final String SP_NAME = "device_id";
+
+    private static SharedPreferences mSp;
+
+    /**
+     * Returns the same id on every call once one has been stored. The first call stores
+     * ANDROID_ID, or a random UUID when that is empty.
+     */
+    public static String getDeviceId() {
+        if (mSp == null) {
+            mSp = AppUtil.getApp().getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+        }
+        // An empty stored value counts as missing, so the id is worked out again.
+        String id = mSp.getString(SP_KEY_ANDROID_ID,"");
+        if (!TextUtils.isEmpty(id)) {
+            Log.d("lwj", "getDeviceId = " + id);
+            return id;
+        }
+
+        id = Settings.Secure.getString(AppUtil.getApp().getContentResolver(), Settings.Secure.ANDROID_ID);
+        if (TextUtils.isEmpty(id)) {
+            id = UUID.randomUUID().toString();
+        }
+        mSp.edit().putString(SP_KEY_ANDROID_ID,id).apply();
+
+        Log.d("lwj", "getDeviceId = " + id);
+        return id;
+    }
+}

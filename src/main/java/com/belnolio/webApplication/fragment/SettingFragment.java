@@ -1,0 +1,243 @@
+package com.belnolio.webApplication.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.priredex.network.net.bean.GlobalNetDataHolder;
+import com.belnolio.comon.base.BaseFragment;
+import com.belnolio.comon.base.BaseFragmentActivity;
+import com.belnolio.comon.rx.observer.LoadingObserver;
+import com.belnolio.comon.util.DialogUtil;
+import com.belnolio.comon.util.FileUtil;
+import com.belnolio.comon.util.SizeUtil;
+import com.belnolio.comon.util.ToastUtil;
+import com.belnolio.webApplication.R;
+import com.belnolio.webApplication.fragment.account.AccountInfoFragment;
+import com.belnolio.webApplication.fragment.account.AccountSecurityFragment;
+import com.belnolio.webApplication.fragment.cancellation.AccountCancellationFragment;
+import com.belnolio.webview.ui.WebViewActivity;
+import com.xuexiang.xui.utils.StatusBarUtils;
+import com.xuexiang.xui.widget.actionbar.TitleBar;
+import com.xuexiang.xui.widget.grouplist.XUICommonListItemView;
+import com.xuexiang.xui.widget.grouplist.XUIGroupListView;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Settings page built from three grouped lists: account, agreements and tools, and account
+ * cancellation.
+ */
+public class SettingFragment extends BaseFragment {
+
+    /**
+     * Kept as a field so deleteCacheFiles can update its size text after clearing.
+     */
+    private XUICommonListItemView clearCacheItem;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_setting, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        StatusBarUtils.setStatusBarLightMode(getActivity());
+
+        XUIGroupListView functionViewProtocol = mRootView.findViewById(R.id.glv_setting_function_protocol);
+        XUIGroupListView functionAccount = mRootView.findViewById(R.id.glv_setting_function_account);
+        XUIGroupListView functionDelete = mRootView.findViewById(R.id.glv_setting_function_delete);
+
+        // Every item gets its own arrow ImageView, because a View can only have one parent.
+        ImageView imageView = new ImageView(getContext());
+        imageView.setImageResource(R.drawable.icon_arrow_right);
+        // Each row is 45dp high with 13sp text; the other item setups below follow the same
+        // pattern.
+        XUICommonListItemView accountInfo = functionAccount.createItemView(null, "个人资料", "", 1, 3, SizeUtil.dp2px(45));
+        accountInfo.addAccessoryCustomView(imageView);
+        accountInfo.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+
+        ImageView imageView1 = new ImageView(getContext());
+        imageView1.setImageResource(R.drawable.icon_arrow_right);
+        XUICommonListItemView accountSecurity = functionAccount.createItemView(null, "账号安全", "", 1, 3, SizeUtil.dp2px(45));
+        accountSecurity.addAccessoryCustomView(imageView1);
+        accountSecurity.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+
+        // Items appear in the order they are added to the section.
+        XUIGroupListView.newSection(getContext())
+                .setUseTitleViewForSectionSpace(true)
+                .setTitle("账户设置")
+                .addItemView(accountInfo, v -> openAccountPage())
+                .addItemView(accountSecurity, v -> openAccountSecuritysPage())
+                .addTo(functionAccount);
+
+
+        ImageView imageView2 = new ImageView(getContext());
+        imageView2.setImageResource(R.drawable.icon_arrow_right);
+        XUICommonListItemView policyView = functionViewProtocol.createItemView(null, "隐私政策", "", 1, 3, SizeUtil.dp2px(45));
+        policyView.addAccessoryCustomView(imageView2);
+        policyView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+
+        ImageView imageView4 = new ImageView(getContext());
+        imageView4.setImageResource(R.drawable.icon_arrow_right);
+        XUICommonListItemView userPolicyView = functionViewProtocol.createItemView(null, "用户服务协议", "", 1, 3, SizeUtil.dp2px(45));
+        userPolicyView.addAccessoryCustomView(imageView4);
+        userPolicyView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+
+        ImageView imageView6 = new ImageView(getContext());
+        imageView6.setImageResource(R.drawable.icon_arrow_right);
+        XUICommonListItemView infoView = functionViewProtocol.createItemView(null, "个人信息收集清单", "", 1, 3, SizeUtil.dp2px(45));
+        infoView.addAccessoryCustomView(imageView6);
+        infoView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+
+        ImageView imageView8 = new ImageView(getContext());
+        imageView8.setImageResource(R.drawable.icon_arrow_right);
+        // The detail text shows the cache size measured when the page is built, and is refreshed
+        // after clearing.
+        clearCacheItem = functionViewProtocol.createItemView(null, "清理缓存", FileUtil.getCacheSize(getContext()), 1, 3, SizeUtil.dp2px(45));
+        clearCacheItem.addAccessoryCustomView(imageView8);
+        clearCacheItem.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+
+        ImageView imageView9 = new ImageView(getContext());
+        imageView9.setImageResource(R.drawable.icon_arrow_right);
+        XUICommonListItemView aboutView = functionViewProtocol.createItemView(null, "关于我们", "", 1, 3, SizeUtil.dp2px(45));
+        aboutView.addAccessoryCustomView(imageView9);
+        aboutView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+
+        ImageView imageView10 = new ImageView(getContext());
+        imageView10.setImageResource(R.drawable.icon_arrow_right);
+        XUICommonListItemView feedbackView = functionViewProtocol.createItemView(null, "意见反馈", "", 1, 3, SizeUtil.dp2px(45));
+        feedbackView.addAccessoryCustomView(imageView10);
+        feedbackView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+
+        TextView textView11 = new TextView(getContext());
+        textView11.setText("1.0.5");
+        XUICommonListItemView versionView = functionViewProtocol.createItemView(null, "版本号", "", 1, 3, SizeUtil.dp2px(45));
+        versionView.addAccessoryCustomView(textView11);
+        versionView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+
+        ImageView imageView12 = new ImageView(getContext());
+        imageView12.setImageResource(R.drawable.icon_arrow_right);
+        XUICommonListItemView updateView = functionViewProtocol.createItemView(null, "版本更新", "", 1, 3, SizeUtil.dp2px(45));
+        updateView.setRedDotPosition(1);
+        updateView.showRedDot(true);
+        updateView.addAccessoryCustomView(imageView12);
+        updateView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+
+        // Only the items added here are shown in this group; creating an item view does not
+        // display it.
+        XUIGroupListView.newSection(getContext())
+                .setUseTitleViewForSectionSpace(true)
+                .setTitle("协议与政策")
+                .addItemView(policyView, v -> showInfoAgreement("https://cdn.travel-app.example/dynamic/privacy.html", "隐私协议"))
+                .addItemView(userPolicyView, v -> showInfoAgreement("https://cdn.travel-app.example/user_agreement.html", "用户协议"))
+                .addItemView(clearCacheItem, v -> deleteCacheFiles())
+                .addItemView(aboutView, v -> openAboutPage())
+                .addItemView(versionView, v -> {
+
+                })
+                .addTo(functionViewProtocol);
+
+        ImageView imageView18 = new ImageView(getContext());
+        imageView18.setImageResource(R.drawable.icon_arrow_right);
+        XUICommonListItemView delete = functionDelete.createItemView(null, "申请账号注销", "", 1, 3, SizeUtil.dp2px(45));
+        delete.addAccessoryCustomView(imageView18);
+        delete.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+
+        XUIGroupListView.newSection(getContext())
+                .setUseTitleViewForSectionSpace(true)
+                .setTitle("账号注销")
+                .addItemView(delete, v -> openAccountCancellationPage())
+                .addTo(functionDelete);
+
+        TitleBar settingTitle = mRootView.findViewById(R.id.title_setting);
+        settingTitle.setLeftClickListener(view1 -> {
+            onBackPress();
+        });
+
+        View exitLoginBtn = mRootView.findViewById(R.id.btn_setting_exit_login);
+        // The cached network data is cleared even if the activity is already finishing. RESULT_OK
+        // reaches the caller only when the activity is still alive.
+        exitLoginBtn.setOnClickListener(v -> DialogUtil.showConfirmDialog(getActivity(), "提示", "是否登出账号", "登出", (dialog, which) -> {
+            GlobalNetDataHolder.getInstance().clear();
+            if (getActivity() != null && !getActivity().isFinishing()) {
+                getActivity().setResult(Activity.RESULT_OK);
+                getActivity().finish();
+            }
+        }, "取消"));
+    }
+
+    /**
+     * Each of these pages opens in a new BaseFragmentActivity hosting the named fragment.
+     */
+    private void openAboutPage() {
+        startActivity(BaseFragmentActivity.getIntent(getContext(), AboutFragment.class, true));
+    }
+
+    private void openAccountPage() {
+        startActivity(BaseFragmentActivity.getIntent(getContext(), AccountInfoFragment.class, true));
+    }
+
+    private void openAccountSecuritysPage() {
+        startActivity(BaseFragmentActivity.getIntent(getContext(), AccountSecurityFragment.class, true));
+    }
+
+    private void openAccountCancellationPage() {
+        startActivity(BaseFragmentActivity.getIntent(getContext(), AccountCancellationFragment.class, true));
+    }
+
+    /**
+     * Back finishes the host activity without setting a result, unlike logout.
+     */
+    @Override
+    public boolean onBackPress() {
+        if (getActivity() != null && !getActivity().isFinishing()) {
+            getActivity().finish();
+        }
+        return super.onBackPress();
+
+    }
+
+    /**
+     * Uses the same extra keys as the about page so WebViewActivity reads both the same way.
+     */
+    private void showInfoAgreement(String url, String title) {
+        Bundle mBundle = new Bundle();
+        mBundle.putString("webUrl", url);
+        mBundle.putString("webTitle", title);
+
+        Intent intent = new Intent(getContext(), WebViewActivity.class);
+        intent.putExtras(mBundle);
+        getContext().startActivity(intent);
+    }
+
+    /**
+     * Clearing runs on the io scheduler. The toast and size refresh run on the main thread,
+     * because they touch views. The emitted empty string is only a trigger.
+     */
+    private void deleteCacheFiles() {
+        Observable.just("")
+                .subscribeOn(Schedulers.io())
+                .map(likes -> FileUtil.clearAllCache(getContext()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(aBoolean -> {
+                    ToastUtil.toast(aBoolean ? "缓存已清除" : "删除缓存失败");
+                    // The size is measured again rather than set to zero, so a partial failure
+                    // still shows what remains.
+                    clearCacheItem.setDetailText(FileUtil.getCacheSize(getContext()));
+                    return aBoolean;
+                })
+                .subscribe(new LoadingObserver<>(getActivity()));
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.belnolio.webApplication.fragment.home
+
+import com.belnolio.comon.base.viewmodel.BaseViewModel
+
+/**
+ * Type argument for HomeFragment's base class. It declares nothing beyond BaseViewModel.
+ */
+class HomeViewModel : BaseViewModel() {
+
+}
