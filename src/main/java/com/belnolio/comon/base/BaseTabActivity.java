@@ -57,7 +57,7 @@ public abstract class BaseTabActivity extends BaseDelegateActivity {
             // Keeps up to 4 pages on each side of the current one alive.
             viewPager.setOffscreenPageLimit(4);
             // Only the visible page is moved to RESUMED. The others stop at STARTED.
-            viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
                 @Override
                 public Fragment getItem(int position) {
                     return mFragments[position];

@@ -32,7 +32,7 @@ class TravelerInformationAdapter : BaseRecyclerAdapter<CertificateInfo>() {
         }
         holder.getTextView(R.id.tv_sfz).text = buffer
 
-        holder.getView(R.id.iv_bj).setOnClickListener {
+        holder.getView<android.view.View>(R.id.iv_bj).setOnClickListener {
             val intent = Intent(it.context, EditTravelerInformationActivity().javaClass)
             intent.putExtra("cateinfo", item) //因为本类实现了Serializable接口，就可以直接这么放
             it.context.startActivity(intent)

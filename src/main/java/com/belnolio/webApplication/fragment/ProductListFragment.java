@@ -93,10 +93,10 @@ public class ProductListFragment extends BaseListFragment {
         mAdapter = new ProductListAdapter(this);
         mAdapter.setOnItemClickListener((view, productListBean, position) -> {
             // The SPM position is 1-based: position 0 reports "...itemCard@1".
-            SpmUploadUtil.Companion_2.getInstance().setClickEvent(SpmUploadPage.HomeMarket.getValue() + ".itemRecFloor@2.itemCard@" + (position + 1), "商品点击", productListBean);
+            SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.HomeMarket.getValue() + ".itemRecFloor@2.itemCard@" + (position + 1), "商品点击", productListBean);
             WebViewFragment.startWebFragmentInActivity(requireContext(), Constants.getProductH5Url(productListBean.getStdId(), productListBean.getProductType(),
                             productListBean.getPoiId(), productListBean.getPoiType(), productListBean.getSupplierProductId()),
-                    SpmUploadUtil.Companion_2.getInstance().getAppSpmParam(SpmUploadPage.HomeMarket.getValue() + ".itemRecFloor@2.itemCard@" + (position + 1), ""));
+                    SpmUploadUtil.Companion.getInstance().getAppSpmParam(SpmUploadPage.HomeMarket.getValue() + ".itemRecFloor@2.itemCard@" + (position + 1), ""));
         });
         mRecyclerView.setAdapter(mAdapter);
     }

@@ -31,6 +31,8 @@ public class HttpServerHolder {
         private static HttpServerHolder instance = new HttpServerHolder();
     }
 
+    public static final HttpServerHolder instance = getInstance();
+
     public static HttpServerHolder getInstance() {
         return InstanceHolder.instance;
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.priredex.network.net.bean.GlobalNetDataHolder
 import com.priredex.network.net.util.DeviceIdUtil
 import com.belnolio.comon.util.AppUtil
-import com.belnolio.webApplication.BuildConfig
+import com.belnolio.network.BuildConfig
 
 import java.io.IOException
 

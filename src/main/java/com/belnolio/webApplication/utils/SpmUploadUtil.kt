@@ -62,7 +62,7 @@ class SpmUploadUtil private constructor() {
             ) == PackageManager.PERMISSION_GRANTED
         ) {
             spmCommonBean.network_type =
-                NetworkUtil.getNetType(AppUtil.getApplicationContext()).getValue()
+                NetworkUtil.getNetType(AppUtil.getApplicationContext()).value
         }
         spmCommonBean.client_ip = NetworkUtil.getLocalIpAddress()
         spmCommonBean.source = source
@@ -191,5 +191,8 @@ class SpmUploadUtil private constructor() {
          * mapEvent.
          */
         val instance: SpmUploadUtil by lazy { SpmUploadUtil() }
+
+        @JvmName("instanceOf")
+        fun getInstance(): SpmUploadUtil = instance
     }
 }

@@ -209,7 +209,7 @@ class EditTravelerInformationActivity :
                 enName = en,
                 phone = phone,
                 sex = sex,
-                certificateInfo = selCardeinfo
+                certificateRequestList = selCardeinfo
             )
         if (isCanSave) {
             if (isadd == true) {
@@ -252,7 +252,7 @@ class EditTravelerInformationActivity :
 
         }
 
-        val pvOptions: OptionsPickerView<String> = OptionsPickerBuilder(this) { options1, option2, options3, v ->
+        val pvOptions: OptionsPickerView<String> = OptionsPickerBuilder(this) { v, options1, option2, options3 ->
             val name = list[options1]
             val item = cardeList.firstOrNull { it.cardType == name }
             item?.let {

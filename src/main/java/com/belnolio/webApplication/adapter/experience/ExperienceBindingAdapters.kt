@@ -116,7 +116,7 @@ fun setGoodsRecyclerView(recyclerView: RecyclerView, item: PoiBean?, type: Int, 
     }
 }
 @BindingAdapter("setPaidDspList")
-fun setPaidDspList(recyclerView: RecyclerView, addressList: ArrayList<String?>?){
+fun setPaidDspList(recyclerView: RecyclerView, addressList: ArrayList<String>?){
     // The view is hidden first so that an empty or null list leaves it hidden, even on a reused
     // view.
     recyclerView.visibility = View.GONE

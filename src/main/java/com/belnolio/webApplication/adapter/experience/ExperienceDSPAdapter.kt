@@ -26,7 +26,7 @@ import com.belnolio.webview.ui.WebViewFragment
 class ExperienceDSPAdapter(
     private val fragment: Fragment,
     private val dspType: Int,
-    dataList: ArrayList<PoiBean?>?
+    dataList: ArrayList<PoiBean>?
 ) :
     BaseDataBindingAdapter<PoiBean, DataItemExperienceDspLineBinding>(
         dataList,
@@ -145,6 +145,6 @@ class ExperienceDSPAdapter(
             }
     }
     interface OnDspItemClickListener{
-        fun onClick(view: View, item: PoiBean, position: Int)
+        fun onClick(view: View?, item: PoiBean?, position: Int)
     }
 }

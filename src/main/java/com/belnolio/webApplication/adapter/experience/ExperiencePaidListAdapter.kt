@@ -9,7 +9,7 @@ import com.belnolio.webApplication.net.bean.experience.DspEntity
  * One row per DspEntity, and the whole entity is bound as data.
  */
 class ExperiencePaidListAdapter(
-    dataList: ArrayList<DspEntity?>?
+    dataList: ArrayList<DspEntity>?
 ) : BaseDataBindingAdapter<DspEntity, DataItemExperiencePaidBinding>(
     dataList,
     R.layout.data_item_experience_paid

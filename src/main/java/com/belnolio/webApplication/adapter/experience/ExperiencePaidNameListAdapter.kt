@@ -9,7 +9,7 @@ import com.belnolio.webApplication.databinding.DataItemExperiencePaidDspNameBind
  * be subclassed.
  */
 open class ExperiencePaidNameListAdapter(
-    dataList: ArrayList<String?>?
+    dataList: ArrayList<String>?
 ) : BaseDataBindingAdapter<String, DataItemExperiencePaidDspNameBinding>(
     dataList,
     R.layout.data_item_experience_paid_dsp_name

@@ -61,7 +61,7 @@ class ExperienceProductListAdapter(
     }
 
     interface OnItemClickListener {
-        fun onClick(view: View, item: SupplierProductIdBean)
+        fun onClick(view: View?, item: SupplierProductIdBean?)
     }
 
 }

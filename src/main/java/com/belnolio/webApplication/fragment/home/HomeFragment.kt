@@ -29,6 +29,7 @@ import com.belnolio.comon.util.LogUtil
 import com.belnolio.comon.util.ToastUtil
 import com.belnolio.comon.view.CommonPageIndicator
 import com.belnolio.comon.view.CommonPageTitleView
+import com.belnolio.webApplication.fragment.VideoListFragment
 import com.belnolio.webApplication.R
 import com.belnolio.webApplication.activity.QRScanActivity
 import com.belnolio.webApplication.databinding.DataFragmentHomeBinding
@@ -188,9 +189,7 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel, DataFragmentHomeBinding>(),
     private fun getFragments() {
         mFragments[0] = MarketFragment()
 
-        mVideoFragment = VideoListFragment().apply {
-            setScreenOrientationChangeListener(this@HomeFragment)
-        }
+        mVideoFragment = VideoListFragment(this@HomeFragment)
         mFragments[1] = mVideoFragment
     }
 
@@ -239,9 +238,9 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel, DataFragmentHomeBinding>(),
         val clipPagerTitleView = CommonPageTitleView(context)
         clipPagerTitleView.setImageVisibility(View.GONE)
         if (index == 0) {
-            clipPagerTitleView.text = "商城"
+            clipPagerTitleView.setText("商城")
         } else {
-            clipPagerTitleView.text = "推荐"
+            clipPagerTitleView.setText("推荐")
         }
         // Market titles are dark on a light background. The video title is white when selected, to
         // suit its dark background.
@@ -255,9 +254,9 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel, DataFragmentHomeBinding>(),
         clipPagerTitleView.setSelectedColor(
             selectColor
         )
-        clipPagerTitleView.isNeedBold = true
-        clipPagerTitleView.normalTextSize = 16
-        clipPagerTitleView.selectedTextSize = 20
+        clipPagerTitleView.setNeedBold(true)
+        clipPagerTitleView.setNormalTextSize(16)
+        clipPagerTitleView.setSelectedTextSize(20)
 
         clipPagerTitleView.setOnClickListener {
             mDatabind.pagerHome.currentItem = index

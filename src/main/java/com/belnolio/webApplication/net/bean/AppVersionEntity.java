@@ -1,0 +1,22 @@
+package com.belnolio.webApplication.net.bean;
+
+/**
+ * Latest app version. forceUpdate 0 means no update prompt; versionNumber reads "x.y.z".
+ */
+public class AppVersionEntity {
+    private int forceUpdate;
+    private String packageUrl;
+    private String versionNumber;
+
+    public int getForceUpdate() {
+        return forceUpdate;
+    }
+
+    public String getPackageUrl() {
+        return packageUrl;
+    }
+
+    public String getVersionNumber() {
+        return versionNumber;
+    }
+}

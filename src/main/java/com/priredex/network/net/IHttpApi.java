@@ -1,0 +1,7 @@
+package com.priredex.network.net;
+
+/**
+ * Marker of the Retrofit interfaces that HttpManager builds.
+ */
+public interface IHttpApi {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the AMap search SDK (no reachable registry serves it): the type of walk route answers (the app sends no such query).
+package com.amap.api.services.route;
+
+public class WalkRouteResult {
+
+    private WalkRouteResult() {
+    }
+}
