@@ -96,6 +96,8 @@ public class BackendServer {
         route("POST", "/spm", this::spm);
         route("POST", "/app/getCurrUser", this::currentUser);
         route("GET", "/app/mine/order/countWaitToTravelOrder", this::countWaitToTravelOrder);
+        route("POST", "/app/message/getImMsgCount", this::unreadMessageCount);
+        route("POST", "/app/message/readAll", this::readAllMessages);
         route("POST", "/login/getSmsAuthToken", this::smsAuthToken);
         route("POST", "/sms/sendCode", this::smsSendCode);
         route("POST", "/carrier/issueToken", this::carrierIssueToken);
@@ -185,6 +187,26 @@ public class BackendServer {
             if (userId.equals(string(order, "userId")) && WAIT_TRAVEL.equals(string(order, "status"))) count++;
         }
         return count;
+    }
+
+    /** The signed-in user's unread messages, counted as text. */
+    private Object unreadMessageCount(Call call) {
+        String userId = string(call.user(), "userId");
+        int count = 0;
+        for (JsonElement e : list("messages")) {
+            JsonObject msg = e.getAsJsonObject();
+            if (userId.equals(string(msg, "userId")) && "0".equals(string(msg, "isRead"))) count++;
+        }
+        return String.valueOf(count);
+    }
+
+    private Object readAllMessages(Call call) {
+        String userId = string(call.user(), "userId");
+        for (JsonElement e : list("messages")) {
+            JsonObject msg = e.getAsJsonObject();
+            if (userId.equals(string(msg, "userId"))) msg.addProperty("isRead", "1");
+        }
+        return true;
     }
 
     /** Credentials for the SMS SDK: a bizToken sms/sendCode will accept, valid for an hour. */

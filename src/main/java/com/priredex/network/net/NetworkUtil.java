@@ -25,12 +25,10 @@ public class NetworkUtil {
     }
 
     /**
-     * NET_CNNT_BAIDU_OK with a network that reaches the internet, else NET_CNNT_BAIDU_TIMEOUT.
+     * NET_CNNT_BAIDU_OK while a network is up, else NET_CNNT_BAIDU_TIMEOUT.
      */
     public static int getNetState(Context context) {
-        NetworkCapabilities caps = capabilities(context);
-        return caps != null && caps.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                ? NET_CNNT_BAIDU_OK : NET_CNNT_BAIDU_TIMEOUT;
+        return capabilities(context) != null ? NET_CNNT_BAIDU_OK : NET_CNNT_BAIDU_TIMEOUT;
     }
 
     public static EventState getNetType(Context context) {

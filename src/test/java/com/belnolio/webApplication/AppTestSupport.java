@@ -1,0 +1,51 @@
+package com.belnolio.webApplication;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import server.BackendServer;
+
+/**
+ * The backend stand-in for the tests, started once, and the setting that points the app at it.
+ */
+public final class AppTestSupport {
+
+    private static BackendServer server;
+
+    private AppTestSupport() {
+    }
+
+    public static synchronized BackendServer backend() throws IOException {
+        if (server == null) {
+            server = BackendServer.start(0);
+        }
+        RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
+        return server;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (network answers arrive from other threads).
+     */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}
