@@ -256,7 +256,7 @@ public class BackendServer {
 
     // ---- helpers ----
 
-    private void route(String method, String path, Handler handler) {
+    void route(String method, String path, Handler handler) {
         routes.put(method + " " + path, handler);
     }
 
