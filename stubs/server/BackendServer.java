@@ -75,7 +75,7 @@ public class BackendServer {
 
     private final HttpServer http;
     private final JsonObject store;
-    private final Map<String, JsonObject> tokens = new HashMap<>();
+    final Map<String, JsonObject> tokens = new HashMap<>();
     /** "METHOD /path" to handler. */
     private final Map<String, Handler> routes = new HashMap<>();
     /** SMS service: bizTokens handed out by login/getSmsAuthToken, and the last code texted to each phone. */
@@ -84,7 +84,7 @@ public class BackendServer {
     /** Carrier one-key login: token to the phone number it stands for. */
     private final Map<String, String> carrierTokens = new HashMap<>();
     /** Object storage: path to uploaded bytes and their Content-Type. */
-    private final Map<String, byte[]> uploads = new HashMap<>();
+    final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, String> uploadTypes = new HashMap<>();
     private final Random random = new Random();
 
@@ -101,6 +101,15 @@ public class BackendServer {
         route("POST", "/login/getSmsAuthToken", this::smsAuthToken);
         route("POST", "/sms/sendCode", this::smsSendCode);
         route("POST", "/carrier/issueToken", this::carrierIssueToken);
+        MarketEndpoints.register(this);
+        LoginEndpoints.register(this);
+        HomeFeedEndpoints.register(this);
+        AccountEndpoints.register(this);
+        ExperienceEndpoints.register(this);
+        PayEndpoints.register(this);
+        ProfileEndpoints.register(this);
+        VlogEndpoints.register(this);
+        DestinationEndpoints.register(this);
         http.createContext("/", this::serve);
     }
 
@@ -118,6 +127,13 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Test setting: replaces the app versions on offer with this JSON array; returns the previous list (JSON) to put back. */
+    public synchronized String setVersionsForTest(String versionsJson) {
+        String previous = list("versions").toString();
+        store.add("versions", JsonParser.parseString(versionsJson));
+        return previous;
     }
 
     /** Signs the user with this phone number in (creating the user if new) and returns a new token. */
@@ -245,7 +261,7 @@ public class BackendServer {
     }
 
     /** Phone number to the last SMS code sent to it. */
-    synchronized Map<String, String> smsCodes() {
+    public synchronized Map<String, String> smsCodes() {
         return smsCodes;
     }
 
@@ -334,6 +350,8 @@ public class BackendServer {
                 return;
             }
             Handler handler = routes.get(method + " " + path);
+            // A route ending in /* takes any last path segment (e.g. GET /user/sendEmail/{email}).
+            if (handler == null) handler = routes.get(method + " " + path.substring(0, path.lastIndexOf('/') + 1) + "*");
             JsonObject env;
             int status = 200;
             if (handler == null) {
@@ -382,7 +400,7 @@ public class BackendServer {
         System.out.println("PUT " + path + " 200 (" + bytes.length + " bytes)");
     }
 
-    private static String md5(byte[] bytes) {
+    static String md5(byte[] bytes) {
         try {
             StringBuilder hex = new StringBuilder();
             for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02X", b));

@@ -25,7 +25,21 @@ public final class AppTestSupport {
             server = BackendServer.start(0);
         }
         RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
+        settle();
         return server;
+    }
+
+    /**
+     * Lets answers to an earlier test's requests arrive and be handled now, before this test signs
+     * anyone in (a late "C0220" would otherwise drop its token).
+     */
+    private static void settle() {
+        try {
+            Thread.sleep(150);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -46,15 +46,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
-        if (mClickListener != null) {
-            // Set before bindData so an adapter's own item-view listener replaces it.
-            holder.itemView.setOnClickListener(v -> {
-                int pos = holder.getAbsoluteAdapterPosition();
-                if (pos >= 0 && pos < mData.size() && mClickListener != null) {
-                    mClickListener.onItemClick(v, mData.get(pos), pos);
-                }
-            });
-        }
+        // Set before bindData so an adapter's own item-view listener replaces it. The listener is
+        // read at click time: this list binds at once, where the real one binds at the next layout,
+        // after a listener set just after setAdapter.
+        holder.itemView.setOnClickListener(v -> {
+            int pos = holder.getAbsoluteAdapterPosition();
+            if (pos >= 0 && pos < mData.size() && mClickListener != null) {
+                mClickListener.onItemClick(v, mData.get(pos), pos);
+            }
+        });
         bindData(holder, position, getItem(position));
     }
 

@@ -25,7 +25,8 @@ public class NetworkChange extends ConnectivityManager.NetworkCallback {
     private static final NetworkChange INSTANCE = new NetworkChange();
 
     private final List<OnNetWorkChange> listeners = new CopyOnWriteArrayList<>();
-    private boolean registered;
+    /** The application's ConnectivityManager this is registered with (a test host makes a new application per test). */
+    private ConnectivityManager registered;
     private int currentType = TYPE_NONE;
 
     public static NetworkChange getInstance() {
@@ -34,9 +35,9 @@ public class NetworkChange extends ConnectivityManager.NetworkCallback {
 
     public synchronized void setOnNetWorkChange(OnNetWorkChange listener) {
         listeners.add(listener);
-        if (!registered) {
-            registered = true;
-            ConnectivityManager cm = (ConnectivityManager) AppUtil.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) AppUtil.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (registered != cm) {
+            registered = cm;
             cm.registerDefaultNetworkCallback(this, UIHandler.get());
         }
     }

@@ -130,7 +130,7 @@ public class DestinationSelectDialog extends Dialog {
         if (data != null && item != null) {
             for (int i = 0; i < data.size(); ++i) {
                 DestinationResponse des = data.get(i);
-                if (item.getDestinationId() == des.getDestinationId()) {
+                if (item.getDestinationId().equals(des.getDestinationId())) {
                     data.remove(i);
                     break;
                 }

@@ -258,10 +258,11 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
         val appSplit = APP_VERSION.split(".").toTypedArray()
         var isupgrade = false
         for (i in remoteSplit.indices) {
+            // The first differing part decides, so "0.9.9" is older than "1.0.5".
             if (i < appSplit.size && isNumeric(remoteSplit[i]) && isNumeric(appSplit[i])
-                && remoteSplit[i].toInt() > appSplit[i].toInt()
+                && remoteSplit[i].toInt() != appSplit[i].toInt()
             ) {
-                isupgrade = true
+                isupgrade = remoteSplit[i].toInt() > appSplit[i].toInt()
                 break
             }
         }

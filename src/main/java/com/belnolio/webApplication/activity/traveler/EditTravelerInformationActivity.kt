@@ -60,7 +60,7 @@ class EditTravelerInformationActivity :
             isadd = false
             intent.getSerializableExtra("cateinfo")?.apply {
                 val cateinfo = this as CertificateInfo
-                contactsId = cateinfo.contactsId
+                this@EditTravelerInformationActivity.contactsId = cateinfo.contactsId
                 initView(cateinfo)
             }
         } else {

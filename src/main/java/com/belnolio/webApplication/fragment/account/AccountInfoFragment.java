@@ -298,7 +298,7 @@ public class AccountInfoFragment extends BaseFragment {
         });
 
         // Each choice updates the displayed text at once, without waiting for the server. The
-        // values sent are 0 for 男, 2 for 女 and -1 for 保密.
+        // values sent are 0 for 男, 1 for 女 and -1 for 保密.
         dialogMale.setOnClickListener(v -> {
             sexItem.setDetailText("男");
             UpdateUserInfoRequest updateUserInfoRequest = new UpdateUserInfoRequest();
@@ -308,7 +308,7 @@ public class AccountInfoFragment extends BaseFragment {
         });
         dialogFemale.setOnClickListener(v -> {
             UpdateUserInfoRequest updateUserInfoRequest = new UpdateUserInfoRequest();
-            updateUserInfoRequest.setGender(2);
+            updateUserInfoRequest.setGender(1);
             updateUserInfoRequest(updateUserInfoRequest);
             sexItem.setDetailText("女");
             dialog.dismiss();

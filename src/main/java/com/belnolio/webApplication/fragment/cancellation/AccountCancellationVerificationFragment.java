@@ -135,8 +135,8 @@ public class AccountCancellationVerificationFragment extends BaseFragment implem
      */
     private void getSMS() {
 
-        // 86 is the country calling code. The token from the callback is what the server checks
-        // together with the typed code.
+        // 86 is the country calling code. The token from the callback must be held before the typed
+        // code is sent with the user id and phone.
         mSmsAuthHelper.sendVerifyCode(86, phoneNumber, ret -> {
             if (RET_CODE_SUCCESS.equals(ret.code)) {
                 smsVerifyToken = ret.smsVerifyToken;
@@ -168,7 +168,7 @@ public class AccountCancellationVerificationFragment extends BaseFragment implem
         // Runs the request on the IO scheduler and handles the result on the main thread, which
         // starts activities and shows toasts.
         HttpServerHolder.getInstance().getServer()
-                .getCancellationAccount(phoneNumber,smscode,smsVerifyToken)
+                .getCancellationAccount(GlobalNetDataHolder.getInstance().getUserInfo().getUserId(),phoneNumber,smscode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<Boolean>(getContext()) {

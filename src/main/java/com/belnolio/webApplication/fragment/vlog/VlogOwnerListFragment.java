@@ -17,6 +17,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tbruyelle.rxpermissions3.Permission;
@@ -50,7 +51,7 @@ import java.util.List;
  * downloaded. Download progress reaches the adapter through updateBtState, which is keyed by the
  * video URL.
  */
-public class VlogOwnerListFragment extends BaseListFragment {
+public class VlogOwnerListFragment extends BaseListFragment implements DownloadTaskListener {
     private VlogOwnerListAdapter mAdapter;
     private String TAG = "文件下载";
     protected int mPageSize = 20;
@@ -63,7 +64,8 @@ public class VlogOwnerListFragment extends BaseListFragment {
         // mPage is still 1 here, so the first load fills the list from the start.
         getExclusiveVideos(mPage);
 
-        // Registers this fragment with Aria for download events. onDestroyView undoes this.
+        // Registers this fragment with Aria for download events: Aria calls it as a
+        // DownloadTaskListener (no annotation proxy is generated). onDestroyView undoes this.
         Aria.download(this).register();
     }
 
@@ -378,7 +380,7 @@ public class VlogOwnerListFragment extends BaseListFragment {
 
     }
 
-    void onWait(DownloadTask task) {
+    public void onWait(DownloadTask task) {
         Log.d(TAG, task.getTaskName() + "_wait");
     }
 
@@ -388,26 +390,32 @@ public class VlogOwnerListFragment extends BaseListFragment {
         mAdapter.updateBtState(task.getKey(), true, 0);
     }
 
-    public void taskStart(DownloadTask task) {
+    public void onTaskStart(DownloadTask task) {
         Log.d(TAG, "开始下载");
         mAdapter.updateBtState(task.getKey(), true, 4);
     }
 
-    public void taskResume(DownloadTask task) {
+    public void onTaskResume(DownloadTask task) {
         Log.d(TAG, "恢复下载");
     }
 
-    public void taskStop(DownloadTask task) {
+    public void onTaskPre(DownloadTask task) {
+    }
+
+    public void onNoSupportBreakPoint(DownloadTask task) {
+    }
+
+    public void onTaskStop(DownloadTask task) {
         Log.d(TAG, "停止下载");
     }
 
 
-    public void taskCancel(DownloadTask task) {
+    public void onTaskCancel(DownloadTask task) {
         Log.d(TAG, "删除任务");
 
     }
 
-    public void taskFail(DownloadTask task) {
+    public void onTaskFail(DownloadTask task, Exception e) {
         Log.d(TAG, "下载失败");
         if (task != null) {
             // 传一个state 默认未下载
@@ -418,14 +426,14 @@ public class VlogOwnerListFragment extends BaseListFragment {
     /**
      * The percentage from Aria sets the row's progress, matched by the task key.
      */
-    public void taskRunning(DownloadTask task) {
+    public void onTaskRunning(DownloadTask task) {
         int p = task.getPercent();  //任务进度百分比
         mAdapter.updateBtState(task.getKey(), true, p);
         Log.d(TAG, "PP = " + task.getPercent());
         Log.d(TAG, "PP = " + task.getKey());
     }
 
-    public void taskComplete(DownloadTask task) {
+    public void onTaskComplete(DownloadTask task) {
         ToastUtil.toast("下载完成：" + task.getEntity().getFileName());
         // 100 marks the row as finished.
         mAdapter.updateBtState(task.getKey(), true, 100);

@@ -2,7 +2,7 @@ package com.belnolio.webApplication.net.bean;
 
 /**
  * Each update sets only the fields it changes; unset fields stay null and are left out of the
- * JSON, so the server keeps their values. gender: 0 male, 2 female, -1 undisclosed.
+ * JSON, so the server keeps their values. gender: 0 male, 1 female, -1 undisclosed.
  */
 public class UpdateUserInfoRequest {
     private String userId;
