@@ -390,7 +390,7 @@ public class DestinationFragment extends BaseViewPagerFragment {
                         // A notes or video section needs at least 3 records. With fewer, its
                         // placeholder view is removed instead of shown half-empty.
                         if (data.getRecords().size() >= 3) {
-                            itemView.showMedia(data);
+                            itemView.showMedia(data, tabType);
                         } else {
                             mContainer.removeView(itemView);
 

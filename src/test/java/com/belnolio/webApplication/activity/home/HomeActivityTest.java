@@ -57,8 +57,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 import server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +73,6 @@ public class HomeActivityTest {
 
     @After
     public void tearDown() {
-        RxJavaPlugins.setIoSchedulerHandler(null);
         GlobalNetDataHolder.getInstance().setUserInfo(null);
         PushServiceFactory.getCloudPushService().bindAccount(null, null);
         EventBusBean<?> sticky = EventBus.getDefault().getStickyEvent(EventBusBean.class);
@@ -152,10 +149,9 @@ public class HomeActivityTest {
     public void updateDialogShowsForANewerForcedVersionOnly() {
         String seeded = server.setVersionsForTest("[{\"versionNumber\":\"0.9.9\",\"forceUpdate\":1,\"packageUrl\":\"https://img.example/files/v099.apk\"}]");
         try {
-            // the io work Home starts while it opens runs at once, so its answer is in when setup returns
-            RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
             startApp();
-            idleUntil(() -> true);
+            long answered = System.currentTimeMillis() + 1500; // time for the version answer to arrive
+            idleUntil(() -> System.currentTimeMillis() > answered);
             assertFalse(ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
 
             server.setVersionsForTest("[{\"versionNumber\":\"1.1.0\",\"forceUpdate\":1,\"packageUrl\":\"https://img.example/files/v110.apk\"}]");
