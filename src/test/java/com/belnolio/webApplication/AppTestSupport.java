@@ -4,6 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.belnolio.webApplication.activity.home.HomeActivity;
+import com.belnolio.webApplication.activity.splash.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +33,15 @@ public final class AppTestSupport {
         RetrofitUrlManager.getInstance().setGlobalDomain(server.url());
         settle();
         return server;
+    }
+
+    /**
+     * The app's start: the launcher, run until it hands on, and the Home it opens (not yet set up).
+     */
+    public static ActivityController<HomeActivity> launchHome() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        idleUntil(splash::isFinishing);
+        return Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity());
     }
 
     /**

@@ -51,9 +51,7 @@ public class WebViewFragmentTest {
         // normal permissions, granted on install
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         SPUtils.getInstance().setBooleanValue(RuntimeEnvironment.getApplication(), "private_protocol", "is_showed", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(splash::isFinishing);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        HomeActivity home = AppTestSupport.launchHome().setup().get();
         Field config = OneKeyLoginUtil.class.getDeclaredField("mUIConfig");
         config.setAccessible(true);
         idleUntil(() -> {

@@ -81,9 +81,7 @@ public class HomeActivityTest {
 
     /** The launcher with consent stored, then the HomeActivity it starts. */
     private HomeActivity startApp() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(splash::isFinishing);
-        controller = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity());
+        controller = AppTestSupport.launchHome();
         return controller.setup().get();
     }
 

@@ -55,9 +55,7 @@ public class TravelerInformationActivityTest {
 
     /** From the launcher to Mine's 出行人信息 item. */
     private static Intent travelersFromMine() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(splash::isFinishing);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity())
+        HomeActivity home = AppTestSupport.launchHome()
                 .setup().get();
         home.findViewById(R.id.activity_main_5).performClick();
         idleUntil(() -> home.findViewById(R.id.glv_mine_function_list) != null);

@@ -47,9 +47,7 @@ public class DestinationFragmentTest {
 
     /** Starts the app, selects the Destination tab and waits for the destination's name. */
     static DestinationFragment openTab(String name) {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(splash::isFinishing);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        HomeActivity home = AppTestSupport.launchHome().setup().get();
         home.findViewById(R.id.activity_main_2).performClick();
         idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("fragment1") != null);
         DestinationFragment f = (DestinationFragment) home.getSupportFragmentManager().findFragmentByTag("fragment1");

@@ -72,9 +72,7 @@ public class ExperienceFragmentTest {
             GlobalNetDataHolder.init(RuntimeEnvironment.getApplication());
             GlobalNetDataHolder.getInstance().setToken(AppTestSupport.backend().login(signInPhone));
         }
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(splash::isFinishing);
-        controller = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        controller = AppTestSupport.launchHome().setup();
         home = controller.get();
         home.findViewById(R.id.activity_main_3).performClick();
         idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("fragment2") != null);

@@ -88,9 +88,7 @@ public class HomeFeedTest {
 
     /** Splash (it fills VideoListHelper) → HomeActivity from the intent it sends; Home is the default tab. */
     private void startApp() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(splash::isFinishing);
-        controller = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        controller = AppTestSupport.launchHome().setup();
         home = controller.get();
         feed = home.findViewById(R.id.list_fragment_video);
         advance(300);

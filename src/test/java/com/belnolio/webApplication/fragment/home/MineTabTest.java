@@ -65,10 +65,8 @@ public class MineTabTest {
     /** From the launcher (consent agreed) to Home, then the Mine tab; waits for the one-key login set-up Home starts. */
     public static ActivityController<HomeActivity> openMineTab() {
         SPUtils.getInstance().setBooleanValue(RuntimeEnvironment.getApplication(), "private_protocol", "is_showed", true);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(splash::isFinishing);
         ActivityController<HomeActivity> home =
-                Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+                AppTestSupport.launchHome().setup();
         home.get().findViewById(R.id.activity_main_5).performClick();
         idleUntil(() -> oneKeyPageConfigured() && mine(home.get()) != null && !mine(home.get()).isHidden()
                 // the tab's first unread-count answer is in (a late "not signed in" answer would drop a new login)

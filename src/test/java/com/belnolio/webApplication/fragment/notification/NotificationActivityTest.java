@@ -52,9 +52,7 @@ public class NotificationActivityTest {
     /** Signs the phone's user in, starts the app from its launcher, opens Mine and taps the bell. */
     private NotificationActivity openNotices(String phone) {
         GlobalNetDataHolder.getInstance().setToken(backend.login(phone));
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        idleUntil(splash::isFinishing);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity())
+        HomeActivity home = AppTestSupport.launchHome()
                 .setup().get();
         home.findViewById(R.id.activity_main_5).performClick();
         idleUntil(() -> home.findViewById(R.id.img_notification) != null);
