@@ -1,5 +1,6 @@
 package com.belnolio.comon.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -101,21 +102,7 @@ public class ClipImageActivity extends AppCompatActivity {
             return null;
         }
         try {
-            BitmapFactory.Options options = new BitmapFactory.Options();
-            options.inJustDecodeBounds = true;
-            try (InputStream in = getContentResolver().openInputStream(uri)) {
-                BitmapFactory.decodeStream(in, null, options);
-            }
-            int sampleSize = 1;
-            while (Math.max(options.outWidth, options.outHeight) / sampleSize > MAX_SIDE) {
-                sampleSize *= 2;
-            }
-            options = new BitmapFactory.Options();
-            options.inSampleSize = sampleSize;
-            Bitmap decoded;
-            try (InputStream in = getContentResolver().openInputStream(uri)) {
-                decoded = BitmapFactory.decodeStream(in, null, options);
-            }
+            Bitmap decoded = decodeSampled(this, uri, MAX_SIDE);
             if (decoded == null) {
                 return null;
             }
@@ -129,6 +116,27 @@ public class ClipImageActivity extends AppCompatActivity {
         } catch (IOException | RuntimeException e) {
             Log.e(TAG, "decode failed: " + uri, e);
             return null;
+        }
+    }
+
+    /**
+     * Decodes the picture at uri, halved as often as needed to keep its longer side within
+     * maxSide; null when it can't be decoded.
+     */
+    public static Bitmap decodeSampled(Context context, Uri uri, int maxSide) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            BitmapFactory.decodeStream(in, null, options);
+        }
+        int sampleSize = 1;
+        while (Math.max(options.outWidth, options.outHeight) / sampleSize > maxSide) {
+            sampleSize *= 2;
+        }
+        options = new BitmapFactory.Options();
+        options.inSampleSize = sampleSize;
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in, null, options);
         }
     }
 
