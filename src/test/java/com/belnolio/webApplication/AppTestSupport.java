@@ -45,16 +45,24 @@ public final class AppTestSupport {
     }
 
     /**
-     * Lets answers to an earlier test's requests arrive and be handled now, before this test signs
-     * anyone in (a late "C0220" would otherwise drop its token).
+     * Lets the app's work on other threads (network answers, image loads) arrive and be handled:
+     * runs the main looper until nothing more comes for a while. Each test class with several
+     * tests calls it after each one too: an answer posted while Robolectric builds the next test's
+     * environment runs there before it has an application.
      */
-    private static void settle() {
-        try {
-            Thread.sleep(150);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
+    public static void settle() {
+        for (int round = 0; round < 20; round++) {
+            try {
+                Thread.sleep(150);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            boolean quiet = shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (quiet) {
+                return;
+            }
         }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

@@ -48,6 +48,7 @@ public class PayActivityTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.settle();
         PayTask.setResultForTest(null);
         GlobalNetDataHolder.getInstance().clear();
     }

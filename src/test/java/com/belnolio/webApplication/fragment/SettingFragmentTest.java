@@ -23,6 +23,7 @@ import com.belnolio.webApplication.net.bean.UserInfo;
 import com.priredex.network.net.bean.GlobalNetDataHolder;
 import com.xuexiang.xui.widget.grouplist.XUICommonListItemView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ public class SettingFragmentTest {
     @Before
     public void setUp() throws Exception {
         signedOut();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.settle();
     }
 
     public static void signedOut() throws Exception {

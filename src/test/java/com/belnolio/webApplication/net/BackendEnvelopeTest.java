@@ -13,6 +13,7 @@ import com.belnolio.webApplication.net.bean.UserInfo;
 import com.priredex.network.net.HttpManager;
 import com.priredex.network.net.bean.GlobalNetDataHolder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class BackendEnvelopeTest {
         backend = AppTestSupport.backend();
         GlobalNetDataHolder.init(RuntimeEnvironment.getApplication());
         holder = GlobalNetDataHolder.getInstance();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.settle();
     }
 
     private void getUser(HttpApiServer api, AtomicReference<UserInfo> user) {

@@ -119,6 +119,7 @@ public class WebViewFragmentTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.settle();
         GlobalNetDataHolder.getInstance().clear();
         PhoneNumberAuthHelper.setSimNumberForTest(null);
     }

@@ -73,6 +73,7 @@ public class HomeActivityTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.settle();
         GlobalNetDataHolder.getInstance().setUserInfo(null);
         PushServiceFactory.getCloudPushService().bindAccount(null, null);
         EventBusBean<?> sticky = EventBus.getDefault().getStickyEvent(EventBusBean.class);

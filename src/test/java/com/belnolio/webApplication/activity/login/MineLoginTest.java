@@ -61,6 +61,7 @@ public class MineLoginTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.settle();
         UMShareAPI.setProfileForTest(SHARE_MEDIA.WEIXIN, null);
         // Leaving the screen, so it stops listening for third-party login results.
         if (loginScreen != null) loginScreen.pause().stop().destroy();

@@ -17,6 +17,7 @@ import com.belnolio.webApplication.activity.home.HomeActivity;
 import com.belnolio.webApplication.util.VideoListHelper;
 import com.belnolio.webApplication.view.PrivateProtocolDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class SplashActivityTest {
     public void setUp() throws Exception {
         AppTestSupport.backend();
         VideoListHelper.getInstance().setVideoList(null);
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.settle();
     }
 
     @Test

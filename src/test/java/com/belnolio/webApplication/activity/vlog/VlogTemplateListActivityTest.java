@@ -13,11 +13,13 @@ import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.belnolio.comon.base.BaseFragmentActivity;
+import com.belnolio.webApplication.AppTestSupport;
 import com.belnolio.webApplication.R;
 import com.belnolio.webApplication.fragment.vlog.VlogOwnerListFragment;
 import com.belnolio.webApplication.fragment.vlog.VlogScreens;
 import com.tbruyelle.rxpermissions3.RxPermissions;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,11 @@ public class VlogTemplateListActivityTest {
                 VlogTemplateListActivity.class).putExtra("journeyTemplateId", "tpl001")).setup().get();
         pager = activity.findViewById(R.id.list_fragment_video);
         idleUntil(() -> pager.getAdapter().getItemCount() > 0);
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.settle();
     }
 
     @Test

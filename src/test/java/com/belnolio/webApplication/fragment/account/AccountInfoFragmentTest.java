@@ -22,9 +22,11 @@ import android.widget.NumberPicker;
 
 import com.belnolio.comon.base.BaseFragmentActivity;
 import com.belnolio.comon.base.ClipImageActivity;
+import com.belnolio.webApplication.AppTestSupport;
 import com.belnolio.webApplication.R;
 import com.xuexiang.xui.widget.grouplist.XUICommonListItemView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,11 @@ public class AccountInfoFragmentTest {
     @Before
     public void setUp() throws Exception {
         signedOut();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.settle();
     }
 
     private static <T extends View> T first(View root, Class<T> type) {

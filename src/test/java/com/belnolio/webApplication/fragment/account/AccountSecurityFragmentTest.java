@@ -45,6 +45,7 @@ public class AccountSecurityFragmentTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.settle();
         UMShareAPI.setProfileForTest(SHARE_MEDIA.WEIXIN, null);
     }
 

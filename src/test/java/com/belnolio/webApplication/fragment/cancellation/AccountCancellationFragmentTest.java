@@ -17,6 +17,7 @@ import com.belnolio.webApplication.activity.home.HomeActivity;
 import com.priredex.network.net.bean.GlobalNetDataHolder;
 import com.xuexiang.xui.widget.button.SmoothCheckBox;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class AccountCancellationFragmentTest {
     public void setUp() throws Exception {
         signedOut();
         server = AppTestSupport.backend();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.settle();
     }
 
     /** Ticks the agreement, goes on to verification, has the code texted and submits it; the result page. */

@@ -26,6 +26,7 @@ import com.belnolio.webApplication.view.DestinationSelectDialog;
 import com.belnolio.webview.ui.WebViewFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class DestinationFragmentTest {
     public void setUp() throws Exception {
         AppTestSupport.backend();
         SPUtils.getInstance().setBooleanValue(RuntimeEnvironment.getApplication(), "private_protocol", "is_showed", true);
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.settle();
     }
 
     /** Starts the app, selects the Destination tab and waits for the destination's name. */

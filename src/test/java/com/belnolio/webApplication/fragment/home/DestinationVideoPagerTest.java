@@ -25,6 +25,7 @@ import com.belnolio.webApplication.R;
 import com.belnolio.webApplication.fragment.VideoDetailsListFragment;
 import com.tencent.liteav.superplayer.adapter.VideoListAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class DestinationVideoPagerTest {
     public void setUp() throws Exception {
         AppTestSupport.backend();
         SPUtils.getInstance().setBooleanValue(RuntimeEnvironment.getApplication(), "private_protocol", "is_showed", true);
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.settle();
     }
 
     @Test

@@ -64,6 +64,7 @@ public class ExperienceFragmentTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.settle();
         GlobalNetDataHolder.getInstance().clear();
     }
 

@@ -82,6 +82,7 @@ public class HomeFeedTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.settle();
         GlobalNetDataHolder.getInstance().setUserInfo(null);
         GlobalNetDataHolder.getInstance().setToken(null);
     }

@@ -63,7 +63,7 @@ public class MarketFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTestSupport.backend();
+        AppTestSupport.settle();
         EventBusBean<?> sticky = EventBus.getDefault().getStickyEvent(EventBusBean.class);
         if (sticky != null && sticky.getCode() == 8) EventBus.getDefault().removeStickyEvent(sticky);
     }

@@ -59,6 +59,7 @@ public class MineTabTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.settle();
         PhoneNumberAuthHelper.setSimNumberForTest(null);
     }
 

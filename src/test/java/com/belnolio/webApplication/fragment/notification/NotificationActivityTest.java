@@ -46,6 +46,7 @@ public class NotificationActivityTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.settle();
         GlobalNetDataHolder.getInstance().clear();
     }
 

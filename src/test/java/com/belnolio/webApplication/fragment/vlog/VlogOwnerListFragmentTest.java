@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnolio.comon.base.BaseFragmentActivity;
+import com.belnolio.webApplication.AppTestSupport;
 import com.belnolio.webApplication.R;
 import com.belnolio.webApplication.adapter.vlog.VlogOwnerListAdapter;
 import com.belnolio.webApplication.fragment.vlog.VlogScreens.Media;
@@ -62,6 +63,7 @@ public class VlogOwnerListFragmentTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.settle();
         controller.pause().stop().destroy(); // unregisters from Aria, which outlives the test
         UMShareAPI.setProfileForTest(SHARE_MEDIA.WEIXIN_CIRCLE, null);
         GlobalNetDataHolder.getInstance().clear();

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnolio.comon.base.BaseFragmentActivity;
 import com.belnolio.comon.util.SPUtils;
+import com.belnolio.webApplication.AppTestSupport;
 import com.belnolio.webApplication.R;
 import com.belnolio.webApplication.activity.home.HomeActivity;
 import com.belnolio.webApplication.activity.vlog.VlogTemplateListActivity;
@@ -65,6 +66,7 @@ public class VlogSelectPictureListFragmentTest {
 
     @After
     public void tearDown() {
+        AppTestSupport.settle();
         GlobalNetDataHolder.getInstance().clear();
     }
 
