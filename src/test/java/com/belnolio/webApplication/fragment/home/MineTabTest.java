@@ -142,8 +142,11 @@ public class MineTabTest {
         HomeActivity home = openMineAs("13955550002");
         int[] entries = {R.id.ll_order_all, R.id.ll_mine_waiting_pay, R.id.ll_mine_waiting_use, R.id.ll_mine_used, R.id.ll_mine_all};
         String[] queries = {"?status=-1&key=-1", "?status=0&key=1", "?status=1&key=3", "?status=2&key=4", "?status=3&key=5"};
+        String[] words = {"全部订单", "待支付", "待使用", "已使用", "退款/售后"};
         for (int i = 0; i < entries.length; i++) {
-            home.findViewById(entries[i]).performClick();
+            ViewGroup entry = home.findViewById(entries[i]);
+            assertEquals(words[i], ((TextView) entry.getChildAt(0)).getText().toString());
+            entry.performClick();
             Intent page = shadowOf(home).getNextStartedActivity();
             assertEquals(WebViewFragment.class.getName(), page.getStringExtra(BaseFragmentActivity.KEY_FRAGMENT));
             assertEquals(Constants.ORDER_LIST_H5_URL + queries[i], page.getStringExtra(WebViewFragment.BUNDLE_KEY_URL));
