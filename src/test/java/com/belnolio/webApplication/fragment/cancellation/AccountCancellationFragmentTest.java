@@ -83,6 +83,7 @@ public class AccountCancellationFragmentTest {
 
         BaseFragmentActivity result = cancel(settings, "13800000001");
         assertEquals("注销无法完成", ((TextView) result.findViewById(R.id.tv_one)).getText().toString());
+        assertEquals("您的账号还有待出行的订单，请在出行完成后再申请注销", ((TextView) result.findViewById(R.id.tv_err_r)).getText().toString());
         assertEquals(View.GONE, result.findViewById(R.id.but_next).getVisibility());
         assertNotNull(GlobalNetDataHolder.getInstance().getToken());
     }
