@@ -271,6 +271,7 @@ public class ExperienceFragmentTest {
 
         View tickets = goods(f, 2);
         assertEquals(View.VISIBLE, tickets.findViewById(R.id.txt_order_check).getVisibility());
+        assertEquals("已使用", ((TextView) tickets.findViewById(R.id.txt_order_check)).getText().toString());
         assertEquals(View.GONE, goods(f, 0).findViewById(R.id.txt_order_check).getVisibility());
         tickets.findViewById(R.id.txt_look_order).performClick();
         idleUntil(() -> dialog(f) != null && dialog(f).getView() != null);
