@@ -7,6 +7,7 @@ public class AppVersionEntity {
     private int forceUpdate;
     private String packageUrl;
     private String versionNumber;
+    private String versionDesc;
 
     public int getForceUpdate() {
         return forceUpdate;
@@ -18,5 +19,9 @@ public class AppVersionEntity {
 
     public String getVersionNumber() {
         return versionNumber;
+    }
+
+    public String getVersionDesc() {
+        return versionDesc;
     }
 }

@@ -24,6 +24,7 @@ public class AppUpdateDialog extends Dialog {
 
     private final TextView txtNewVersionName;
     private final TextView txtNowVersionName;
+    private final TextView txtVersionDesc;
     private final ShadowButton sbtCancel;
     private AppVersionEntity versionEntity;
 
@@ -33,6 +34,7 @@ public class AppUpdateDialog extends Dialog {
         setCanceledOnTouchOutside(false);
         txtNewVersionName = findViewById(R.id.txt_new_version_name);
         txtNowVersionName = findViewById(R.id.txt_now_version_name);
+        txtVersionDesc = findViewById(R.id.txt_version_desc);
         sbtCancel = findViewById(R.id.sbt_cancel);
         ShadowButton sbtUpdate = findViewById(R.id.sbt_update);
         sbtUpdate.setOnClickListener(v -> update());
@@ -43,6 +45,7 @@ public class AppUpdateDialog extends Dialog {
         this.versionEntity = versionEntity;
         txtNewVersionName.setText("最新版本：" + versionEntity.getVersionNumber());
         txtNowVersionName.setText("当前版本：" + BuildConfig.VERSION_NAME);
+        txtVersionDesc.setText(versionEntity.getVersionDesc());
         sbtCancel.setVisibility(isForce() ? View.GONE : View.VISIBLE);
         setCancelable(!isForce());
     }

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -153,12 +154,13 @@ public class HomeActivityTest {
             idleUntil(() -> System.currentTimeMillis() > answered);
             assertFalse(ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
 
-            server.setVersionsForTest("[{\"versionNumber\":\"1.1.0\",\"forceUpdate\":1,\"packageUrl\":\"https://img.example/files/v110.apk\"}]");
+            server.setVersionsForTest("[{\"versionNumber\":\"1.1.0\",\"forceUpdate\":1,\"packageUrl\":\"https://img.example/files/v110.apk\",\"versionDesc\":\"新增行程足迹\"}]");
             startApp();
             idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertTrue(dialog.isShowing());
             assertEquals(View.GONE, dialog.findViewById(R.id.sbt_cancel).getVisibility());
+            assertEquals("新增行程足迹", ((TextView) dialog.findViewById(R.id.txt_version_desc)).getText().toString());
         } finally {
             server.setVersionsForTest(seeded);
         }
