@@ -16,4 +16,9 @@ public class ProvinceInfo {
     public List<String> getCity() {
         return city;
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

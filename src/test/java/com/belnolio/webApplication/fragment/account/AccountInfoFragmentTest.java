@@ -149,6 +149,7 @@ public class AccountInfoFragmentTest {
 
         item(page, "所在地").performClick();
         AlertDialog place = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("四川省", first(place.getWindow().getDecorView(), NumberPicker.class).getDisplayedValues()[1]);
         first(place.getWindow().getDecorView(), NumberPicker.class).setValue(1);
         place.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idleUntil(() -> "成都市".equals(user().getCity()));
