@@ -468,7 +468,6 @@ class MineFragment : BaseMvvmFragment<MineViewModel, DataFragmentMineBinding>() 
                 // The result is stored globally even when it is null, which replaces any cached
                 // user. The header is only updated for non-null data.
                 override fun handleResponseData(data: UserInfo?) {
-                    EventMassage.unregister(this)
                     GlobalNetDataHolder.getInstance().userInfo = data
                     if (data != null) {
                         // The push account is bound only when userId is non-empty, so a missing id
@@ -679,6 +678,11 @@ class MineFragment : BaseMvvmFragment<MineViewModel, DataFragmentMineBinding>() 
         }
     }
 
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventMassage.unregister(this)
+    }
 
     companion object {
         fun newInstance(): MineFragment {

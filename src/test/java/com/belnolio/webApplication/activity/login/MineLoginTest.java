@@ -19,9 +19,11 @@ import com.belnolio.comon.util.DoubleUtils;
 import com.belnolio.webApplication.AppTestSupport;
 import com.belnolio.webApplication.R;
 import com.belnolio.webApplication.activity.home.HomeActivity;
+import com.belnolio.webApplication.fragment.home.MineFragment;
 import com.belnolio.webApplication.fragment.home.MineTabTest;
 import com.priredex.network.net.bean.GlobalNetDataHolder;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -163,6 +165,13 @@ public class MineLoginTest {
         profile.put("name", "小鹿");
         profile.put("gender", "1");
         UMShareAPI.setProfileForTest(SHARE_MEDIA.WEIXIN, profile);
+        // An earlier start, its Mine tab opened, left with back twice.
+        ActivityController<HomeActivity> earlier = MineTabTest.openMineTab();
+        earlier.get().onBackPressed();
+        earlier.get().onBackPressed();
+        MineFragment earlierMine = MineTabTest.mine(earlier.get());
+        earlier.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(earlierMine));
         ActivityController<HomeActivity> mine = MineTabTest.openMineTab();
         LoginActivity login = openLoginFromMine(mine);
 
