@@ -200,6 +200,7 @@ public class ExperienceFragmentTest {
         JSONObject place = new JSONObject(nav.getStringExtra("INTENT_KEY_DATA"));
         assertEquals(31.0021, place.getDouble("latitude"), 1e-9);
         assertEquals(103.6190, place.getDouble("longitude"), 1e-9);
+        assertEquals("都江堰景区", place.optString("name"));
         // a POI without coordinates opens nothing
         row(f, R.id.rl_recommend_day_dsp, 3).findViewById(R.id.txt_navigation).performClick();
         assertNull(nextStarted());
