@@ -1,32 +1,37 @@
-// Stand-in for WeChat OpenSDK (no reachable registry serves it): no WeChat app is on this device, so nothing is paid unless a test sets a result.
+// Stand-in for WeChat OpenSDK (no reachable registry serves it): WeChat answers each pay request at the app's wxapi.WXPayEntryActivity, unpaid unless a test sets a result.
 package com.tencent.mm.opensdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 public class WXAPIFactory {
 
-    /** WeChat's errCode for a finished payment. */
-    private static final int ERR_OK = 0;
+    /** WeChat's errCode when the user left without paying. */
+    private static final int ERR_USER_CANCEL = -2;
+    private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
 
     private static volatile Integer payResultForTest;
 
     public static IWXAPI createWXAPI(Context context, String appId) {
-        return new Api(appId);
+        return new Api(context.getApplicationContext(), appId);
     }
 
-    /** Tests only: the errCode every later payment ends with (0 = paid); null (the default) = WeChat is absent and nothing is paid. */
+    /** Tests only: the errCode every later payment ends with (0 = paid); null (the default) = the user leaves WeChat unpaid. */
     public static void setPayResultForTest(Integer errCode) {
         payResultForTest = errCode;
     }
 
     private static final class Api implements IWXAPI {
+        private final Context context;
         private String appId;
 
-        Api(String appId) {
+        Api(Context context, String appId) {
+            this.context = context;
             this.appId = appId;
         }
 
@@ -39,7 +44,10 @@ public class WXAPIFactory {
             return true;
         }
 
-        /** A pay request needs a registered app and every order field; it is paid only if a test set errCode 0. */
+        /**
+         * A pay request needs a registered app and every order field; WeChat then answers it as
+         * WeChat does, by starting the app's wxapi.WXPayEntryActivity with the errCode.
+         */
         @Override
         public boolean sendReq(BaseReq req) {
             if (TextUtils.isEmpty(appId) || !(req instanceof PayReq)) {
@@ -52,7 +60,22 @@ public class WXAPIFactory {
                 return false;
             }
             Integer result = payResultForTest;
-            return result != null && result == ERR_OK;
+            context.startActivity(new Intent()
+                    .setClassName(context, context.getPackageName() + ".wxapi.WXPayEntryActivity")
+                    .putExtra(EXTRA_ERR_CODE, result == null ? ERR_USER_CANCEL : result)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return true;
+        }
+
+        @Override
+        public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
+            if (intent == null || !intent.hasExtra(EXTRA_ERR_CODE)) {
+                return false;
+            }
+            PayResp resp = new PayResp();
+            resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, ERR_USER_CANCEL);
+            handler.onResp(resp);
+            return true;
         }
     }
 }

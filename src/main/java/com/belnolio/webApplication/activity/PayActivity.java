@@ -254,8 +254,8 @@ public class PayActivity extends BaseActivity {
                     .subscribe(new BaseHttpObserver<WeChatPayEntity>(this) {
                         @Override
                         public void handleResponseData(WeChatPayEntity data) {
-                            // A null response leaves the page open. Nothing in this class reports
-                            // the WeChat result to the web page.
+                            // A null response leaves the page open. WeChat answers at
+                            // WXPayEntryActivity, which reports the result to the web page.
                             if (data != null) {
                                 PayUtil.weChatPay(data);
                             } else {

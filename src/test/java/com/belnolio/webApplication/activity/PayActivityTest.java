@@ -21,6 +21,7 @@ import com.alipay.sdk.app.PayTask;
 import com.belnolio.comon.base.BaseFragmentActivity;
 import com.belnolio.webApplication.AppTestSupport;
 import com.belnolio.webApplication.R;
+import com.belnolio.webApplication.wxapi.WXPayEntryActivity;
 import com.priredex.network.net.bean.GlobalNetDataHolder;
 
 import org.junit.After;
@@ -117,9 +118,9 @@ public class PayActivityTest {
         idleUntil(() -> answer().contains("cb({\"code\":0,\"data\":2})"));
     }
 
-    /** WeChat, the default choice: the server's pay info goes to the WeChat SDK, the page stays and the page gets no result. */
+    /** WeChat, the default choice: the server's pay info goes to WeChat, which answers unpaid at the app's pay-result entry; the page gets 0 and the pay page closes. */
     @Test
-    public void weChatPayLeavesThePageWaiting() throws Exception {
+    public void weChatPayAnswersThePageThroughItsEntry() throws Exception {
         PayActivity pay = pay("{\"orderId\":\"OD20240001\",\"totalAmount\":\"169.00\"}");
         // no deadline from the page: a 15-minute window
         idleUntil(() -> text(pay, R.id.txt_remaining_time).matches(".*(15:00|14:59)"));
@@ -132,7 +133,11 @@ public class PayActivityTest {
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNotNull(GlobalNetDataHolder.getInstance().getToken());
         assertFalse(pay.isFinishing());
-        assertFalse(answer().contains("cb("));
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(pay).getNextStartedActivity()).setup();
+        idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(answer(), answer().contains("cb({\"code\":0,\"data\":0})"));
+        pay.onNewIntent(shadowOf(pay).getNextStartedActivity());
+        assertTrue(pay.isFinishing());
     }
 
     /** Checks before paying: no method chosen, an order the server doesn't have for this user, a passed deadline. */
