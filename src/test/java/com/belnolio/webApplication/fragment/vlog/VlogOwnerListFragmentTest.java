@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -58,6 +59,8 @@ public class VlogOwnerListFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        // the device's external storage is mounted (Aria keeps its crash logs there; unmounted, it writes them to "nulllog/" in the working directory)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         VlogScreens.startApp();
     }
 
