@@ -136,6 +136,13 @@ public class BackendServer {
         return previous;
     }
 
+    /** Test setting: replaces the destinations' page tabs with this JSON array; returns the previous list (JSON) to put back. */
+    public synchronized String setDestTabsForTest(String tabsJson) {
+        String previous = list("destTabs").toString();
+        store.add("destTabs", JsonParser.parseString(tabsJson));
+        return previous;
+    }
+
     /** Signs the user with this phone number in (creating the user if new) and returns a new token. */
     public synchronized String login(String phone) {
         JsonObject user = find(list("users"), "mobile", phone);

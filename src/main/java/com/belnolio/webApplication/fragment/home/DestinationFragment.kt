@@ -221,18 +221,20 @@ class DestinationFragment : BaseMvvmFragment<DestinationViewModel, DataFragmentD
 
         val observer: BaseHttpObserver<List<DestinationTabListResponse?>?> = object : BaseHttpObserver<List<DestinationTabListResponse?>?>(activity) {
             override fun handleResponseData(data: List<DestinationTabListResponse?>?) {
+                // Every destination switch rebuilds the sections, so views from the previous
+                // destination are cleared first, also when this one has none.
+                headerBinding.llFragmentDestContentContainer.removeAllViews()
                 // A null context means the fragment is detached, so the whole content block is
-                // hidden and nothing is built.
+                // hidden and nothing is built. Without sections the previous products go too.
                 if (data == null || context == null || data.isEmpty()) {
                     headerBinding.rlXuiLl.visibility = View.GONE
+                    headerBinding.tvHotTitle.visibility = View.GONE
+                    mAdapter!!.clear()
                     return
                 }
 
                 headerBinding.rlXuiLl.visibility = View.VISIBLE
 
-                // Every destination switch rebuilds the sections, so views from the previous
-                // destination are cleared first.
-                headerBinding.llFragmentDestContentContainer.removeAllViews()
                 for (type in data) {
                     // Stamps the current destination id on each tab before it is handed to its
                     // item view.

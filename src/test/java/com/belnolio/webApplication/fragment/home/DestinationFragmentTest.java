@@ -81,7 +81,7 @@ public class DestinationFragmentTest {
     }
 
     @Test
-    public void tabShowsTheFirstDestinationWithItsSectionsAndPagesMayLike() {
+    public void tabShowsTheFirstDestinationWithItsSectionsAndPagesMayLike() throws Exception {
         DestinationFragment f = openTab("成都");
         assertEquals("天府之国，美食与熊猫之城。", text(f.getView(), R.id.tv_fragment_dest_desc));
         assertTrue(SPUtils.getInstance().getStringValue(RuntimeEnvironment.getApplication(), "private_protocol", "decs_key", "").contains("D1001"));
@@ -107,6 +107,19 @@ public class DestinationFragmentTest {
 
         sections.getChildAt(2).performClick();
         assertEquals(Constants.destinationDetail("D1001"), nextStarted().getStringExtra(WebViewFragment.BUNDLE_KEY_URL));
+
+        // a destination whose content is an empty list shows none of 成都's sections or products
+        String tabs = AppTestSupport.backend().setDestTabsForTest("[]");
+        try {
+            f.getView().findViewById(R.id.tv_fragment_dest_name).performClick();
+            RecyclerView grid = ShadowDialog.getLatestDialog().findViewById(R.id.list_dialog_destination);
+            idleUntil(() -> grid.getChildCount() > 0);
+            grid.getChildAt(0).findViewById(R.id.btn_item_destination).performClick();
+            idleUntil(() -> f.getView().findViewById(R.id.rl_xui_ll).getVisibility() == View.GONE);
+            assertTrue(sections.getChildCount() == 0 && products(f) == 0);
+        } finally {
+            AppTestSupport.backend().setDestTabsForTest(tabs);
+        }
     }
 
     @Test
