@@ -98,6 +98,14 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
         mainFragmentTabUtils.setIndex(currentIndex)
     }
 
+    fun hideTab() {
+        mDatabind!!.activityMainRadioGroup.visibility = View.GONE
+    }
+
+    fun showTab() {
+        mDatabind!!.activityMainRadioGroup.visibility = View.VISIBLE
+    }
+
     /**
      * Tab持有工具类
      */

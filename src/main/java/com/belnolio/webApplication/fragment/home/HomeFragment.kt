@@ -21,7 +21,6 @@ import com.tencent.liteav.superplayer.model.VideoListResponse
 import com.tencent.liteav.superplayer.model.utils.VideoUtil
 import com.tencent.liteav.superplayer.ui.VideoPlayerView
 import com.belnolio.comon.base.BaseMvvmFragment
-import com.belnolio.comon.base.BaseTabActivity
 import com.belnolio.comon.event.EventBusBean
 import com.belnolio.comon.event.EventMassage
 import com.belnolio.comon.rx.observer.BaseHttpObserver
@@ -32,6 +31,7 @@ import com.belnolio.comon.view.CommonPageTitleView
 import com.belnolio.webApplication.fragment.VideoListFragment
 import com.belnolio.webApplication.R
 import com.belnolio.webApplication.activity.QRScanActivity
+import com.belnolio.webApplication.activity.home.HomeActivity
 import com.belnolio.webApplication.databinding.DataFragmentHomeBinding
 import com.belnolio.webApplication.net.HttpServerHolder
 import com.belnolio.webApplication.net.bean.ShareVideoBean
@@ -366,7 +366,7 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel, DataFragmentHomeBinding>(),
         mVideoFragment?.onLandscape()
 
         // 隐藏items
-        (activity as? BaseTabActivity)?.hideTab()
+        (activity as? HomeActivity)?.hideTab()
         StatusBarUtils.fullScreen(activity)
     }
 
@@ -384,7 +384,7 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel, DataFragmentHomeBinding>(),
         mVideoFragment?.onPortrait()
 
         // 显示items
-        (activity as? BaseTabActivity)?.showTab()
+        (activity as? HomeActivity)?.showTab()
         StatusBarUtils.translucent(activity)
     }
 

@@ -177,6 +177,7 @@ public class HomeFeedTest {
         assertEquals(View.VISIBLE, player(0).findViewById(R.id.rl_video_item_land).getVisibility());
         assertEquals(View.GONE, player(0).findViewById(R.id.rl_video_item_por).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.indicator_home).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.activity_main_RadioGroup).getVisibility());
         assertEquals(View.GONE, home.findViewById(R.id.btn_home_share).getVisibility());
         assertFalse(((ViewPager2) home.findViewById(R.id.pager_home)).isUserInputEnabled());
         assertFalse(feed.isUserInputEnabled());
@@ -185,6 +186,7 @@ public class HomeFeedTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, home.getRequestedOrientation());
         assertEquals(View.VISIBLE, player(0).findViewById(R.id.rl_video_item_por).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.indicator_home).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.activity_main_RadioGroup).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.btn_home_share).getVisibility());
         assertTrue(((ViewPager2) home.findViewById(R.id.pager_home)).isUserInputEnabled());
         assertTrue(feed.isUserInputEnabled());
