@@ -413,10 +413,9 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
     private fun showNotice(
         type: String?, pushdate: NotificationDescMapData?, title: String?, message: String?
     ,listener:View.OnClickListener ): NotificationBar {
-        // The bar is built only on the first call. Later calls reuse the same instance and call
-        // show only when it is not already showing.
-        if (mNotificationBar == null) {
-            mNotificationBar = NotificationBar.Builder(this)
+        // Each call builds a bar of its own, so it shows this push's title and text and opens
+        // this push's target.
+        mNotificationBar = NotificationBar.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
                 .setActionWithIcon(R.drawable.ic_more_notic, listener)
@@ -460,7 +459,6 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
                     }
                 }
                 .create()
-        }
         val notificationBar = mNotificationBar!!
         if (!notificationBar.isShowing()) {
             notificationBar.show()

@@ -203,6 +203,12 @@ public class HomeActivityTest {
         assertEquals(WebViewFragment.class.getName(), next.getStringExtra(BaseFragmentActivity.KEY_FRAGMENT));
         assertTrue(next.getStringExtra(WebViewFragment.BUNDLE_KEY_URL).contains("hotelOrderDetail?orderId=s42"));
         assertFalse(hasText(content, "出行提醒"));
+
+        // a later push shows its own text and opens its own target
+        PushServiceFactory.deliverForTest(RuntimeEnvironment.getApplication(), "出票提醒", "门票已出票", Map.of("extMapStr", "{\"type\":\"orderStatus\",\"data\":{\"orderType\":\"01\",\"subOrderId\":\"s43\"}}"));
+        idleUntil(() -> hasText(content, "门票已出票"));
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra(WebViewFragment.BUNDLE_KEY_URL).endsWith("?orderId=s43"));
     }
 
     private static void deliver(String extMapStr) {
