@@ -82,8 +82,10 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
                 val request = DspRequest()
                 request.dspId = json.optString("dspId")
                 request.orderId = json.optString("orderId")
-                // Code 9 carries the DspRequest to whichever subscriber handles this order
-                // payload.
+                // Code 9 carries the DspRequest to the experience tab's fragment, which registers
+                // for it when first added, so the tab is selected and added before posting.
+                selectPage(currentIndex)
+                supportFragmentManager.executePendingTransactions()
                 EventMassage.sendEvent(EventBusBean(9, request))
             }
         }

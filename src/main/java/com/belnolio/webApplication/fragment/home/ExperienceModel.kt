@@ -10,6 +10,7 @@ import com.belnolio.map.LatLngWrapper
 import com.belnolio.webApplication.net.apiService
 import com.belnolio.webApplication.net.bean.experience.CodeBean
 import com.belnolio.webApplication.net.bean.experience.DspEntity
+import kotlinx.coroutines.Job
 
 class ExperienceModel : BaseViewModel() {
     var hasVlogRight = MutableLiveData<Boolean>()
@@ -43,9 +44,14 @@ class ExperienceModel : BaseViewModel() {
             navigationDTOList.value=it.navigationDTOList
         })
     }
+    private var dspJob: Job? = null
+
     //轨迹详情
     fun getExperienceDspJourneyInfo(request: BaseRequest){
-        request ({apiService.getExperienceDspJourneyInfo(request)},{
+        // A journey still loading is dropped, so an answer that comes late (such as the default
+        // journey asked for when the tab opens on a link) cannot replace the one asked for last.
+        dspJob?.cancel()
+        dspJob = request ({apiService.getExperienceDspJourneyInfo(request)},{
             dspData.value=it
         },{
 

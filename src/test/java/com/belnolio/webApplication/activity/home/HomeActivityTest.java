@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -171,7 +172,7 @@ public class HomeActivityTest {
         // push registration at start binds the known user's account (sticky code 3)
         assertEquals("u2001", PushServiceFactory.getBoundAccountForTest());
 
-        deliver("{\"type\":\"orderStatus\",\"data\":{\"orderType\":\"00\",\"dspId\":\"d7\",\"orderId\":\"o7\"}}");
+        deliver("{\"type\":\"orderStatus\",\"data\":{\"orderType\":\"00\",\"dspId\":\"dsp003\"}}");
         idleUntil(() -> hasText(home.findViewById(android.R.id.content), "出行提醒"));
         Journeys journeys = new Journeys();
         EventBus.getDefault().register(journeys);
@@ -183,8 +184,10 @@ public class HomeActivityTest {
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
             controller.newIntent(next);
             idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("fragment2") instanceof ExperienceFragment);
-            assertEquals("d7", journeys.got.get(0).getDspId());
-            assertEquals("o7", journeys.got.get(0).getOrderId());
+            assertEquals("dsp003", journeys.got.get(0).getDspId());
+            // the Experience tab, never opened before, opens on that journey
+            TextView name = home.getSupportFragmentManager().findFragmentByTag("fragment2").getView().findViewById(R.id.txt_jing_dsp_name);
+            idleUntil(() -> "峨眉乐山两日游".contentEquals(name.getText()));
         } finally {
             EventBus.getDefault().unregister(journeys);
         }
