@@ -82,8 +82,10 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
                 val request = DspRequest()
                 request.dspId = json.optString("dspId")
                 request.orderId = json.optString("orderId")
-                // Code 9 carries the DspRequest to whichever subscriber handles this order
-                // payload.
+                // Code 9 carries the DspRequest to the experience tab's fragment, which registers
+                // for it when first added, so the tab is selected and added before posting.
+                selectPage(currentIndex)
+                supportFragmentManager.executePendingTransactions()
                 EventMassage.sendEvent(EventBusBean(9, request))
             }
         }
@@ -96,6 +98,14 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
      */
     private fun selectPage(currentIndex: Int) {
         mainFragmentTabUtils.setIndex(currentIndex)
+    }
+
+    fun hideTab() {
+        mDatabind!!.activityMainRadioGroup.visibility = View.GONE
+    }
+
+    fun showTab() {
+        mDatabind!!.activityMainRadioGroup.visibility = View.VISIBLE
     }
 
     /**
@@ -405,10 +415,9 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
     private fun showNotice(
         type: String?, pushdate: NotificationDescMapData?, title: String?, message: String?
     ,listener:View.OnClickListener ): NotificationBar {
-        // The bar is built only on the first call. Later calls reuse the same instance and call
-        // show only when it is not already showing.
-        if (mNotificationBar == null) {
-            mNotificationBar = NotificationBar.Builder(this)
+        // Each call builds a bar of its own, so it shows this push's title and text and opens
+        // this push's target.
+        mNotificationBar = NotificationBar.Builder(this)
                 .setTitle(title)
                 .setMessage(message)
                 .setActionWithIcon(R.drawable.ic_more_notic, listener)
@@ -452,7 +461,6 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
                     }
                 }
                 .create()
-        }
         val notificationBar = mNotificationBar!!
         if (!notificationBar.isShowing()) {
             notificationBar.show()

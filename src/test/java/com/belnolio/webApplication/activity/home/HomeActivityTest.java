@@ -173,7 +173,7 @@ public class HomeActivityTest {
         // push registration at start binds the known user's account (sticky code 3)
         assertEquals("u2001", PushServiceFactory.getBoundAccountForTest());
 
-        deliver("{\"type\":\"orderStatus\",\"data\":{\"orderType\":\"00\",\"dspId\":\"d7\",\"orderId\":\"o7\"}}");
+        deliver("{\"type\":\"orderStatus\",\"data\":{\"orderType\":\"00\",\"dspId\":\"dsp003\"}}");
         idleUntil(() -> hasText(home.findViewById(android.R.id.content), "出行提醒"));
         Journeys journeys = new Journeys();
         EventBus.getDefault().register(journeys);
@@ -185,8 +185,10 @@ public class HomeActivityTest {
             assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
             controller.newIntent(next);
             idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("fragment2") instanceof ExperienceFragment);
-            assertEquals("d7", journeys.got.get(0).getDspId());
-            assertEquals("o7", journeys.got.get(0).getOrderId());
+            assertEquals("dsp003", journeys.got.get(0).getDspId());
+            // the Experience tab, never opened before, opens on that journey
+            TextView name = home.getSupportFragmentManager().findFragmentByTag("fragment2").getView().findViewById(R.id.txt_jing_dsp_name);
+            idleUntil(() -> "峨眉乐山两日游".contentEquals(name.getText()));
         } finally {
             EventBus.getDefault().unregister(journeys);
         }
@@ -205,6 +207,12 @@ public class HomeActivityTest {
         assertEquals(WebViewFragment.class.getName(), next.getStringExtra(BaseFragmentActivity.KEY_FRAGMENT));
         assertTrue(next.getStringExtra(WebViewFragment.BUNDLE_KEY_URL).contains("hotelOrderDetail?orderId=s42"));
         assertFalse(hasText(content, "出行提醒"));
+
+        // a later push shows its own text and opens its own target
+        PushServiceFactory.deliverForTest(RuntimeEnvironment.getApplication(), "出票提醒", "门票已出票", Map.of("extMapStr", "{\"type\":\"orderStatus\",\"data\":{\"orderType\":\"01\",\"subOrderId\":\"s43\"}}"));
+        idleUntil(() -> hasText(content, "门票已出票"));
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        assertTrue(shadowOf(home).getNextStartedActivity().getStringExtra(WebViewFragment.BUNDLE_KEY_URL).endsWith("?orderId=s43"));
     }
 
     private static void deliver(String extMapStr) {
