@@ -23,6 +23,7 @@ import com.belnolio.webApplication.AppTestSupport;
 import com.belnolio.webApplication.R;
 import com.belnolio.webApplication.wxapi.WXPayEntryActivity;
 import com.priredex.network.net.bean.GlobalNetDataHolder;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +52,7 @@ public class PayActivityTest {
     public void tearDown() {
         AppTestSupport.settle();
         PayTask.setResultForTest(null);
+        WXAPIFactory.setPayResultForTest(null);
         GlobalNetDataHolder.getInstance().clear();
     }
 
@@ -93,7 +95,7 @@ public class PayActivityTest {
         assertTrue(answer(), answer().contains("cb({\"code\":0,\"data\":0})"));
     }
 
-    /** Result codes to the page: paid → 1; leaving through the back dialog → 2 (its "continue" keeps the page). */
+    /** Result codes to the page: paid → 1 (Alipay, then WeChat); leaving through the back dialog → 2 (its "continue" keeps the page). */
     @Test
     public void paidAndLeftResultsReachThePage() throws Exception {
         PayTask.setResultForTest("9000");
@@ -116,6 +118,15 @@ public class PayActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.but_cancel).performClick();
         assertTrue(left.isFinishing());
         idleUntil(() -> answer().contains("cb({\"code\":0,\"data\":2})"));
+
+        WXAPIFactory.setPayResultForTest(0);
+        PayActivity weChat = pay("{\"orderId\":\"OD20240002\",\"totalAmount\":\"1280.00\"}");
+        weChat.findViewById(R.id.btn_pay).performClick();
+        idleUntil(() -> shadowOf(weChat).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(weChat).getNextStartedActivity()).setup();
+        idleUntil(() -> answer().contains("cb({\"code\":0,\"data\":1})"));
+        weChat.onNewIntent(shadowOf(weChat).getNextStartedActivity());
+        assertTrue(weChat.isFinishing());
     }
 
     /** WeChat, the default choice: the server's pay info goes to WeChat, which answers unpaid at the app's pay-result entry; the page gets 0 and the pay page closes. */
