@@ -462,9 +462,7 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
                 }
                 .create()
         val notificationBar = mNotificationBar!!
-        if (!notificationBar.isShowing()) {
-            notificationBar.show()
-        }
+        notificationBar.show()
         return notificationBar
     }
 
