@@ -52,9 +52,9 @@ public class Constants {
     /**
      * All fields are set once when the class loads, so touching any constant, even a plain URL,
      * needs AppUtil.getApp() ready. getExternalCacheDir() may return null when external storage is
-     * unavailable.
+     * unavailable; PATH_CACHE then names the internal cache directory.
      */
-    public static final String PATH_CACHE = AppUtil.getApp().getExternalCacheDir().getAbsolutePath();  /* 缓存目录 */
+    public static final String PATH_CACHE = cacheDirPath();  /* 缓存目录 */
     public static final String PATH_SDCARD = Environment.getExternalStorageDirectory().getAbsolutePath();  /* 本地存储目录 */
 
     /**
@@ -161,6 +161,14 @@ public class Constants {
     public static String editDspExperienceH5Url(String dspId) {
         String url = DSP_EDIT_TRIP_H5_URL + "?dspId=" + dspId;
         return url;
+    }
+
+    private static String cacheDirPath() {
+        File dir = AppUtil.getApp().getExternalCacheDir();
+        if (dir == null) {
+            dir = AppUtil.getApp().getCacheDir();
+        }
+        return dir.getAbsolutePath();
     }
 
 }
