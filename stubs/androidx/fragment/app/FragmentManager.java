@@ -19,6 +19,12 @@ public class FragmentManager {
         return found instanceof Fragment.Host ? ((Fragment.Host) found).owner : null;
     }
 
+    /** Null when no Fragment sits in that container. */
+    public Fragment findFragmentById(int id) {
+        android.app.Fragment found = platform.findFragmentById(id);
+        return found instanceof Fragment.Host ? ((Fragment.Host) found).owner : null;
+    }
+
     public boolean executePendingTransactions() {
         return platform.executePendingTransactions();
     }

@@ -38,6 +38,12 @@ public class BaseFragmentActivity extends BaseDelegateActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_activity);
         String clazz = getIntent().getStringExtra(KEY_FRAGMENT);
+        if (savedInstanceState != null) {
+            fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_activity_container);
+            if (fragment != null) {
+                return;
+            }
+        }
         try {
             FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
             fragment = (BaseFragment) Class.forName(clazz).newInstance();
