@@ -26,6 +26,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
     private final ViewModelStore viewModelStore = new ViewModelStore();
     private final SparseArray<ActivityResultCallback<ActivityResult>> resultCallbacks = new SparseArray<>();
     private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    private ViewLifecycleOwner viewLifecycleOwner;
     private Bundle arguments;
     private FragmentManager childFragmentManager;
 
@@ -150,6 +151,27 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return lifecycle;
     }
 
+    /** The owner whose lifecycle runs from the view's creation to its destruction; a new one for each view. */
+    public LifecycleOwner getViewLifecycleOwner() {
+        if (viewLifecycleOwner == null) {
+            throw new IllegalStateException("Fragment " + this + " has no view.");
+        }
+        return viewLifecycleOwner;
+    }
+
+    private static final class ViewLifecycleOwner implements LifecycleOwner {
+        final LifecycleRegistry registry = new LifecycleRegistry(this);
+
+        @Override
+        public Lifecycle getLifecycle() {
+            return registry;
+        }
+
+        void handle(Lifecycle.Event event) {
+            registry.handleLifecycleEvent(event);
+        }
+    }
+
     @Override
     public ViewModelStore getViewModelStore() {
         return viewModelStore;
@@ -204,19 +226,28 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            return owner.onCreateView(inflater, container, savedInstanceState);
+            owner.viewLifecycleOwner = new ViewLifecycleOwner();
+            View view = owner.onCreateView(inflater, container, savedInstanceState);
+            if (view == null) {
+                owner.viewLifecycleOwner = null;
+            }
+            return view;
         }
 
         @Override
         public void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
             owner.onViewCreated(view, savedInstanceState);
+            owner.viewLifecycleOwner.handle(Lifecycle.Event.ON_CREATE);
         }
 
         @Override
         public void onStart() {
             super.onStart();
             owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+            if (owner.viewLifecycleOwner != null) {
+                owner.viewLifecycleOwner.handle(Lifecycle.Event.ON_START);
+            }
         }
 
         @Override
@@ -224,10 +255,16 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
             super.onResume();
             owner.onResume();
             owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+            if (owner.viewLifecycleOwner != null) {
+                owner.viewLifecycleOwner.handle(Lifecycle.Event.ON_RESUME);
+            }
         }
 
         @Override
         public void onPause() {
+            if (owner.viewLifecycleOwner != null) {
+                owner.viewLifecycleOwner.handle(Lifecycle.Event.ON_PAUSE);
+            }
             owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
             owner.onPause();
             super.onPause();
@@ -235,6 +272,9 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
         @Override
         public void onStop() {
+            if (owner.viewLifecycleOwner != null) {
+                owner.viewLifecycleOwner.handle(Lifecycle.Event.ON_STOP);
+            }
             owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             owner.onStop();
             super.onStop();
@@ -242,6 +282,10 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
         @Override
         public void onDestroyView() {
+            if (owner.viewLifecycleOwner != null) {
+                owner.viewLifecycleOwner.handle(Lifecycle.Event.ON_DESTROY);
+                owner.viewLifecycleOwner = null;
+            }
             owner.onDestroyView();
             super.onDestroyView();
         }

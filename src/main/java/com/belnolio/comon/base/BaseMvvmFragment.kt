@@ -41,7 +41,7 @@ abstract class BaseMvvmFragment<VM : BaseViewModel, DB : ViewDataBinding> : Frag
         mViewModel = ViewModelProvider(this).get(getVmClazz(this))
         initView(savedInstanceState)
         createObserver()
-        NetworkStateManager.instance.mNetworkStateCallback.observe(this) {
+        NetworkStateManager.instance.mNetworkStateCallback.observe(viewLifecycleOwner) {
             onNetworkStateChanged(it)
         }
         getWrapView()?.let {
