@@ -132,7 +132,9 @@ public abstract class BaseTabActivity extends BaseDelegateActivity {
         } else {
             trans.add(getFrameLayoutId(),mFragments[index],String.valueOf(index));
         }
-        trans.hide(hideable);
+        if (hideable != fragment) {
+            trans.hide(hideable);
+        }
         trans.commit();
     }
 
