@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 
 /** Supplies a ViewPager's pages; the pager asks for them inside startUpdate/finishUpdate. */
 public abstract class PagerAdapter {
+    public static final int POSITION_UNCHANGED = -1;
+    public static final int POSITION_NONE = -2;
+
     private ViewPager mViewPager;
 
     public abstract int getCount();
@@ -18,6 +21,11 @@ public abstract class PagerAdapter {
 
     public void destroyItem(ViewGroup container, int position, Object object) {
         throw new UnsupportedOperationException("Required method destroyItem was not overridden");
+    }
+
+    /** Where the page with this key object now is; POSITION_NONE makes the pager drop it on a data change. */
+    public int getItemPosition(Object object) {
+        return POSITION_UNCHANGED;
     }
 
     /** Called before the pager adds or removes pages. */

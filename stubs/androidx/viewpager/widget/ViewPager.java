@@ -96,6 +96,14 @@ public class ViewPager extends ViewGroup {
     }
 
     void dataSetChanged() {
+        mAdapter.startUpdate(this);
+        for (ItemInfo item : new ArrayList<>(mItems)) {
+            if (mAdapter.getItemPosition(item.object) == PagerAdapter.POSITION_NONE) {
+                mItems.remove(item);
+                mAdapter.destroyItem(this, item.position, item.object);
+            }
+        }
+        mAdapter.finishUpdate(this);
         int count = mAdapter.getCount();
         int item = Math.max(0, Math.min(count - 1, mCurItem));
         if (item != mCurItem) {

@@ -51,6 +51,11 @@ public abstract class BaseViewPagerAdapter<T> extends PagerAdapter {
         container.removeView((View) object);
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
 
     public void setData(List<T> dataList) {
         // Keeps the given list itself and refreshes the pager.
