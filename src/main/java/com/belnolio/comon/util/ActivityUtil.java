@@ -74,7 +74,7 @@ public class ActivityUtil {
      */
     public static void startLoginActivity(Activity activity) {
         Intent intent = new Intent(activity, mLoginActivityClass);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The result comes back to the calling Activity under this request code.
         activity.startActivityForResult(intent, 16777215);
     }
