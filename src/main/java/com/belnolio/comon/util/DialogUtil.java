@@ -82,9 +82,7 @@ public class DialogUtil {
                 .content(content)
                 .inputType(type >= 0 ? type : InputType.TYPE_CLASS_TEXT)
                 .input(placeHolder, "", false, (dialog, input) -> {
-                    ToastUtil.toast(input.toString());
                 })
-                .inputRange(3, 5)
                 .positiveText(positiveString)
                 .negativeText(negativeString)
                 .onPositive(positiveCallback)

@@ -155,14 +155,12 @@ public class MaterialDialog extends AlertDialog {
         if (b.inputCallback != null) b.inputCallback.onInput(this, mInput.getText());
     }
 
-    /** With an input field, the positive button is enabled only while the text fits the allowed length. */
+    /** With an input field, the positive button is enabled only while the text is allowed (empty only if allowed). */
     private void updatePositiveEnabled() {
         Button positive = getButton(BUTTON_POSITIVE);
         if (mInput == null || positive == null) return;
         int length = mInput.getText().length();
-        boolean ok = (mBuilder.inputAllowEmpty || length > 0)
-                && length >= mBuilder.inputMin
-                && (mBuilder.inputMax <= 0 || length <= mBuilder.inputMax);
+        boolean ok = mBuilder.inputAllowEmpty || length > 0;
         positive.setEnabled(ok);
     }
 
@@ -186,8 +184,6 @@ public class MaterialDialog extends AlertDialog {
         private CharSequence inputPrefill;
         private boolean inputAllowEmpty;
         private InputCallback inputCallback;
-        private int inputMin;
-        private int inputMax;
         private int customViewRes;
         private boolean wrapInScroll;
         private ListCallback listCallback;
@@ -245,12 +241,6 @@ public class MaterialDialog extends AlertDialog {
             this.inputPrefill = prefill;
             this.inputAllowEmpty = allowEmptyInput;
             this.inputCallback = callback;
-            return this;
-        }
-
-        public Builder inputRange(int minLength, int maxLength) {
-            this.inputMin = minLength;
-            this.inputMax = maxLength;
             return this;
         }
 
