@@ -74,6 +74,9 @@ public class OneKeyLoginUtil {
                         if ("600024".equals(tokenRet.getCode())) {
                             // 终端支持认证
                             accelerateLoginPage(5000);
+                            for (EnvCallBack envCallBack : mEnvCallBackList) {
+                                envCallBack.onEvnSuccess();
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
