@@ -172,6 +172,7 @@ public class SwipeRecyclerView extends RecyclerView {
             // The row left the list.
             removeViewInLayout(menuView);
             menuView = null;
+            openRow.setTranslationX(0);
             openRow = null;
             swiping = false;
             return;
