@@ -14,8 +14,8 @@ import com.amap.api.maps.TextureMapView;
 import com.belnolio.map.R;
 
 /**
- * mMapView is set only by the Context constructor. With the no-arg constructor it stays null,
- * which the lifecycle callbacks below allow for.
+ * mMapView is set by the Context constructor, or in onCreateView when the no-arg constructor was
+ * used. Until then it may be null, which the lifecycle callbacks below allow for.
  */
 public class BaseAMapFragment extends Fragment {
     private TextureMapView mMapView;
@@ -31,6 +31,12 @@ public class BaseAMapFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_map_base, container, false);
         FrameLayout mapContainer = v.findViewById(R.id.fl_map);
+        if (mMapView == null) {
+            mMapView = new TextureMapView(inflater.getContext());
+        }
+        if (mMapView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mMapView.getParent()).removeView(mMapView);
+        }
         mapContainer.addView(mMapView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
         // TextureMapView needs onCreate with the saved state before use. Resume, pause, save and
