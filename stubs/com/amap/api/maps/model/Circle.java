@@ -10,4 +10,8 @@ public final class Circle extends Overlay {
         super("Circle", map);
         this.options = options;
     }
+
+    public void remove() {
+        removeFromMap();
+    }
 }

@@ -10,4 +10,8 @@ public final class Polygon extends Overlay {
         super("Polygon", map);
         this.options = options;
     }
+
+    public void remove() {
+        removeFromMap();
+    }
 }

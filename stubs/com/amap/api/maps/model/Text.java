@@ -10,4 +10,8 @@ public final class Text extends Overlay {
         super("Text", map);
         this.options = options;
     }
+
+    public void remove() {
+        removeFromMap();
+    }
 }

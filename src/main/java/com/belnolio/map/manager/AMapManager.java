@@ -451,6 +451,14 @@ public class AMapManager extends BaseMapManager implements RouteSearch.OnRouteSe
             if (object != null) {
                 if (object instanceof Polyline) {
                     ((Polyline) object).remove();
+                } else if (object instanceof Marker) {
+                    ((Marker) object).remove();
+                } else if (object instanceof Circle) {
+                    ((Circle) object).remove();
+                } else if (object instanceof Polygon) {
+                    ((Polygon) object).remove();
+                } else if (object instanceof Text) {
+                    ((Text) object).remove();
                 }
             }
         }
@@ -590,7 +598,7 @@ public class AMapManager extends BaseMapManager implements RouteSearch.OnRouteSe
                 .icon(BitmapDescriptorFactory.fromBitmap(
                         BitmapFactory.decodeResource(mContext.getResources(), R.drawable.icon_marker_end)));
         aMap.addMarker(endMarker);
-        LatLngBounds bounds = new LatLngBounds(points.get(0), points.get(points.size() - 2));
+        LatLngBounds bounds = new LatLngBounds(points.get(0), points.get(points.size() - 1));
         CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(bounds, 50);
         aMap.animateCamera(cameraUpdate);
 
@@ -644,7 +652,8 @@ public class AMapManager extends BaseMapManager implements RouteSearch.OnRouteSe
         // 设置途径点的icon
         for (LatLngWrapper point : originPoints) {
             // 里程节点
-            if (!TextUtils.isEmpty(point.getTitle())) {
+            if (!TextUtils.isEmpty(point.getTitle()) && !TextUtils.isEmpty(point.getLatitude())
+                    && !TextUtils.isEmpty(point.getLongitude())) {
                 TextView textView = new TextView(mContext);
                 textView.setText(point.getTitle());
                 textView.setTextColor(android.graphics.Color.BLACK);
@@ -714,6 +723,10 @@ public class AMapManager extends BaseMapManager implements RouteSearch.OnRouteSe
     public void showLineDrawAnimation(DrivePath drivePath, long time) {
         if (mPolyline != null) {
             mPolyline.remove();
+        }
+        if (mPolylineArrow != null) {
+            mPolylineArrow.remove();
+            mPolylineArrow = null;
         }
         if (mSelfMarker != null) {
             mSelfMarker.remove();
@@ -790,7 +803,7 @@ public class AMapManager extends BaseMapManager implements RouteSearch.OnRouteSe
                 .subscribe(new Observer<List<LatLng>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mRouteAnimateDisposable = d;
                     }
 
                     @Override
@@ -989,10 +1002,10 @@ public class AMapManager extends BaseMapManager implements RouteSearch.OnRouteSe
             return;
         }
         Message message = Message.obtain();
-        // Each step takes one entry from mPoints and one from originPoints, so both lists are
-        // walked together and originPoints shrinks as the route is drawn.
+        // Each step takes one entry from mPoints and, while any remain, one from originPoints, so
+        // both lists are walked together and originPoints shrinks as the route is drawn.
         message.obj = new LatLngWrapper(mPoints.remove(0),
-                originPoints.remove(0).getTitle());
+                originPoints != null && !originPoints.isEmpty() ? originPoints.remove(0).getTitle() : null);
         message.what = 0;
         mDynamicPathHandler.sendMessageDelayed(message, 10);
     }
@@ -1151,12 +1164,14 @@ public class AMapManager extends BaseMapManager implements RouteSearch.OnRouteSe
             LatLngWrapper latLngWrapper = (LatLngWrapper) msg.obj;
             if (latLngWrapper != null) {
                 LatLng latLng = latLngWrapper.getLatLng();
-                // Requires addedList, mPolyline, mPolylineArrow and mSelfMarker to be set. The
-                // showLineDrawAnimation chains set them before the first message is sent, and
-                // release removes what-0 messages before clearing them.
+                // Requires addedList, mPolyline and mSelfMarker to be set; mPolylineArrow is
+                // updated only when present. The showLineDrawAnimation chains set them before the
+                // first message is sent, and release removes what-0 messages before clearing them.
                 manager.addedList.add(latLng);
                 manager.mPolyline.setPoints(manager.addedList);
-                manager.mPolylineArrow.setPoints(manager.addedList);
+                if (manager.mPolylineArrow != null) {
+                    manager.mPolylineArrow.setPoints(manager.addedList);
+                }
                 manager.mSelfMarker.setPosition(latLng);
                 manager.moveCenter(latLng.longitude, latLng.latitude);
 
