@@ -44,6 +44,8 @@ public abstract class BaseMapManager implements IMapManager {
         setOnMarkerDragListener(null);
         setOnMarkerLongClickListener(null);
         setOnCameraChangeListener(null);
+        setOnMapClickListener(null);
+        setOnMapReadyListener(null);
     }
 
     @Override
