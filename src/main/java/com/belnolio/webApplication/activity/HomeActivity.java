@@ -222,10 +222,9 @@ public  class HomeActivity extends BaseTabActivity {
      */
     private NotificationBar showNotice(String type, String pushdate, String title, String message,
                                        View.OnClickListener action) {
-        // The bar is built only once. Later calls reuse it, so the title, message and listeners
-        // from the first call stay in effect.
-        if (mNotificationBar == null) {
-            mNotificationBar = new NotificationBar.Builder(HomeActivity.this)
+        // Each call builds a bar of its own, so it shows this push's title and text and opens
+        // this push's target.
+        mNotificationBar = new NotificationBar.Builder(HomeActivity.this)
                     .setTitle(title)
                     .setMessage(message)
                     .setActionWithIcon(R.drawable.ic_more_notic, action)
@@ -244,10 +243,7 @@ public  class HomeActivity extends BaseTabActivity {
                             startActivity(intent);
                         }
                     }).create();
-        }
-        if (!mNotificationBar.isShowing()) {
-            mNotificationBar.show();
-        }
+        mNotificationBar.show();
         return mNotificationBar;
     }
 
