@@ -39,6 +39,10 @@ public class VlogTemplateListActivity extends BaseActivity {
     private int page = 1;
     private String templateId = "";
     /**
+     * Whether a page request is in flight.
+     */
+    private boolean mLoading;
+    /**
      * 当前是否暂停状态
      */
     private boolean isPause;
@@ -83,7 +87,7 @@ public class VlogTemplateListActivity extends BaseActivity {
                 super.onPageSelected(position);
                 mAdapter.playVideo(position);
                 // Loads the next page once the user is within the last 3 items. With 10 items,
-                // selecting 7, 8 or 9 triggers it, and each such selection sends a request.
+                // selecting 7, 8 or 9 triggers it, unless a request is already in flight.
                 if (position >= mAdapter.getItemCount() - 3) {    //边界值，触发下一页
                     requestVideoList();
                 }
@@ -94,8 +98,12 @@ public class VlogTemplateListActivity extends BaseActivity {
     }
 
     private void requestVideoList() {
+        if (mLoading) {
+            return;
+        }
+        mLoading = true;
         HttpServerHolder.getInstance().getServer().queryExclusiveVideos(page, 10, templateId).subscribeOn(Schedulers.io()).
-                observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpObserver<BasePageResponse<VlogTemplateBean>>(getContext(), false) {
+                observeOn(AndroidSchedulers.mainThread()).doFinally(() -> mLoading = false).subscribe(new BaseHttpObserver<BasePageResponse<VlogTemplateBean>>(getContext(), false) {
                     @Override
                     public void handleResponseData(BasePageResponse<VlogTemplateBean> bean) {
                         if (bean != null && bean.getRecords() != null) {
