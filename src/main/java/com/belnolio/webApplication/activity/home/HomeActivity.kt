@@ -255,7 +255,7 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
             return
         }
         var remoteVersion: String? = versionEntity.versionNumber
-        val currentVersion = "1.0.5"
+        val currentVersion: String = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
         // Any suffix after "-" is dropped, so "1.0.5-beta" compares as "1.0.5".
         val APP_VERSION: String =
             if (currentVersion.contains("-"))
