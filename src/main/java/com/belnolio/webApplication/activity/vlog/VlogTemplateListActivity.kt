@@ -35,6 +35,8 @@ class VlogTemplateListActivity:BaseActivity() {
 
     private var page = 1
 
+    private var isLoading = false
+
     private var isPause: Boolean = false
 
 
@@ -125,8 +127,13 @@ class VlogTemplateListActivity:BaseActivity() {
     private fun requestVideoList() {
         // Pages hold 10 records and `page` starts at 1. Page 1 replaces the adapter contents;
         // later pages are appended.
+        if (isLoading) {
+            return
+        }
+        isLoading = true
         HttpServerHolder.getInstance().server.queryExclusiveVideos(page,10,templateId).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { isLoading = false }
             .subscribe(object : BaseHttpObserver<BasePageResponse<VlogTemplateBean>>(getContext(), false) {
                 override fun handleResponseData(data: BasePageResponse<VlogTemplateBean>?) {
                     data?.let {
