@@ -34,7 +34,6 @@ import java.util.List;
 public class OnWayTopPagerAdapter extends BaseViewPagerAdapter<WriteOffRespBean> {
     private OnHideClickListener hideClickListener;
     private Activity mContext;
-    private Bitmap qrBitmap;
 
     public OnWayTopPagerAdapter(Activity context) {
         super(context);
@@ -67,14 +66,14 @@ public class OnWayTopPagerAdapter extends BaseViewPagerAdapter<WriteOffRespBean>
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The code is encoded at 200dp converted to pixels. qrBitmap is a single field
-                // shared by all pages: each page's encode writes it, and the query dialog reads
-                // it.
-                qrBitmap = QRCodeEncoder.syncEncodeQRCode(data.getQrCode(), SizeUtil.dp2px(200));
+                // The code is encoded at 200dp converted to pixels. Each page keeps its own
+                // bitmap on its QR view, and the query dialog reads it from there.
+                Bitmap pageQrBitmap = QRCodeEncoder.syncEncodeQRCode(data.getQrCode(), SizeUtil.dp2px(200));
                 UIHandler.get().post(new Runnable() {
                     @Override
                     public void run() {
-                        qrIv.setImageBitmap(qrBitmap);
+                        qrIv.setTag(R.id.iv_way_qr_code, pageQrBitmap);
+                        qrIv.setImageBitmap(pageQrBitmap);
                     }
                 });
             }
@@ -126,13 +125,13 @@ public class OnWayTopPagerAdapter extends BaseViewPagerAdapter<WriteOffRespBean>
             });
             dialog.setCancelable(true);
         });
-        // The dialog shows whatever qrBitmap holds when tapped, so it stays empty until a
+        // The dialog shows this page's encoded bitmap when tapped, so it stays empty until the
         // background encode has finished. The raw code text is shown under it.
         itemView.findViewById(R.id.tv_way_order_query).setOnClickListener(view -> {
             Dialog dialog = DialogUtil.showCustomDialog(mContext, R.layout.dialog_order_qr_code);
             ImageView qrIvTmp = dialog.findViewById(R.id.iv_dialog_qr_code);
             TextView tvCode = dialog.findViewById(R.id.tv_dialog_order_code);
-            qrIvTmp.setImageBitmap(qrBitmap);
+            qrIvTmp.setImageBitmap((Bitmap) qrIv.getTag(R.id.iv_way_qr_code));
             tvCode.setText(data.getQrCode());
             dialog.findViewById(R.id.tv_dialog_order_close).setOnClickListener(viewBtn -> {
                 dialog.dismiss();
