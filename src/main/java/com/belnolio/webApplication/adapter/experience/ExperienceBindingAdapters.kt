@@ -27,6 +27,7 @@ fun setPOIAudio(view: View, item: PoiBean?, type: Int){
     if (type == 1 || TextUtils.isEmpty(item?.audios)){
         view.visibility = View.GONE
     } else {
+        view.visibility = View.VISIBLE
         when (view.id) {
             R.id.img_poi_audio -> {
                 if (item!!.isPlayAudios) {
@@ -68,6 +69,7 @@ fun setPoiPairTrafficList(view: View, position: Int, poiPairTrafficList: ArrayLi
         return
     }
     val item = poiPairTrafficList[position]
+    view.visibility = View.VISIBLE
     when (view.id) {
         R.id.txt_poi_distance_desc -> (view as TextView).text = item.distance + "  " + item.duration
         R.id.ll_distance -> view.visibility = View.VISIBLE
