@@ -60,12 +60,16 @@ public class ExperienceMinePOIListAdapter extends BaseRecyclerAdapter<POIInfoBea
         holder.getTextView(R.id.txt_poi_time).setText("营业时间:" + item.getOpenTime());
         holder.getTextView(R.id.txt_suggest).setText("建议游玩时间" + item.getSuggestTime());
         VideoBean video = item.getVideo();
-        // With no video, the cover views keep whatever the layout or a previous bind left.
+        // With no video, the cover is cleared, the play badge hidden and the tap-to-play action removed.
+        CardView cdPoiIcon = (CardView) holder.getView(R.id.cd_poi_icon);
+        ImageView imgPoiIcon= holder.getImageView(R.id.img_poi_icon);
+        ImageView imgPoiVideo= holder.getImageView(R.id.img_poi_video);
+        imgPoiIcon.setImageDrawable(null);
+        imgPoiVideo.setVisibility(View.GONE);
+        cdPoiIcon.setOnClickListener(null);
+        cdPoiIcon.setClickable(false);
         if (video!=null){
-            CardView cdPoiIcon = (CardView) holder.getView(R.id.cd_poi_icon);
-            ImageView imgPoiIcon= holder.getImageView(R.id.img_poi_icon);
             if (!TextUtils.isEmpty(video.getVideoCover())) GlideUtil.load(holder.getContext(),video.getVideoCover(),imgPoiIcon);
-            ImageView imgPoiVideo= holder.getImageView(R.id.img_poi_video);
             // The play badge and the tap-to-play action appear only when a video URL exists.
             if (!TextUtils.isEmpty(video.getVideoUrl())){
                 imgPoiVideo.setVisibility(View.VISIBLE);
