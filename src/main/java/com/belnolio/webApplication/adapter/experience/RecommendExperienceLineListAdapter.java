@@ -23,6 +23,10 @@ import com.xuexiang.xui.adapter.recyclerview.BaseRecyclerAdapter;
 import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import com.xuexiang.xui.widget.popupwindow.good.GoodView;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 /**
  * 笔记列表
  */
@@ -30,6 +34,7 @@ public class RecommendExperienceLineListAdapter extends BaseRecyclerAdapter<Note
 
     private Fragment fragment;
     private GoodView goodView;
+    private final Set<NoteListResponse> likedNotes = Collections.newSetFromMap(new IdentityHashMap<>());
 
     /**
      * One "+1" animation view is created here and shared by every row's like button.
@@ -78,14 +83,17 @@ public class RecommendExperienceLineListAdapter extends BaseRecyclerAdapter<Note
             WebViewFragment.startWebFragmentInActivity(fragment.getActivity(),Constants.getNoteH5Url(item.getArticleId()));
         });
         ImageView iv_item_note_like = holder.getImageView(R.id.iv_item_note_like);
-        // The like state lives only in the view's selected flag. It is not stored on the item, and
-        // only the select path plays the "+1" animation.
+        // The like state is kept per item in likedNotes and mirrored in the view's selected flag,
+        // and only the select path plays the "+1" animation.
+        iv_item_note_like.setSelected(likedNotes.contains(item));
         holder.click(R.id.iv_item_note_like, v -> {
             if (!iv_item_note_like.isSelected()){
                 goodView.show(iv_item_note_like);
                 iv_item_note_like.setSelected(true);
+                likedNotes.add(item);
             }else {
                 iv_item_note_like.setSelected(false);
+                likedNotes.remove(item);
             }
         });
         holder.click(R.id.iv_item_note_extra,v -> {
