@@ -45,6 +45,12 @@ public class BaseNestedListFragment extends BaseViewPagerFragment {
         this.behaviorParent = behaviorParent;
     }
 
+    /**
+     * Used by the system when it recreates the fragment.
+     */
+    public BaseNestedListFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_note_list, container, false);
