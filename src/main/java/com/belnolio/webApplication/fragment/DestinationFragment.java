@@ -99,9 +99,9 @@ public class DestinationFragment extends BaseViewPagerFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (hidden) {
-            EventMassage.register(this);
-        } else {
             EventMassage.unregister(this);
+        } else {
+            EventMassage.register(this);
         }
     }
 
@@ -185,6 +185,7 @@ public class DestinationFragment extends BaseViewPagerFragment {
 
                     @Override
                     public boolean handleError(Throwable e) {
+                        mRefreshLayout.finishRefresh(false);
                         showFailed();
                         return true;
                     }
@@ -245,6 +246,7 @@ public class DestinationFragment extends BaseViewPagerFragment {
 
                     @Override
                     public void handleResponseData(List<DestinationTabListResponse> tabList) {
+                        mRefreshLayout.finishRefresh();
                         if (tabList != null && getContext() != null && tabList.size() > 0) {
                             xui_ll.setVisibility(View.VISIBLE);
                             // Sections are rebuilt from scratch on every destination change.
@@ -328,6 +330,7 @@ public class DestinationFragment extends BaseViewPagerFragment {
 
                     @Override
                     public boolean handleResponseFail(BaseResponse<List<DestinationTabListResponse>> response) {
+                        mRefreshLayout.finishRefresh(false);
                         showEmpty();
                         return true;
                     }
