@@ -86,9 +86,9 @@ public class MarketFragment extends BaseViewPagerFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (hidden) {
-            EventMassage.register(this);
-        } else {
             EventMassage.unregister(this);
+        } else {
+            EventMassage.register(this);
         }
     }
 
@@ -288,6 +288,7 @@ public class MarketFragment extends BaseViewPagerFragment {
                                     rl_hot_eable.setVisibility(View.VISIBLE);
 
                                 } else {
+                                    mPage--;
                                     mRefreshLayout.finishLoadMore(false);
                                 }
                             }
@@ -302,6 +303,7 @@ public class MarketFragment extends BaseViewPagerFragment {
                                 rl_hot_eable.setVisibility(View.VISIBLE);
 
                             } else {
+                                mPage--;
                                 mRefreshLayout.finishLoadMore(false);
                             }
                         }
@@ -314,6 +316,7 @@ public class MarketFragment extends BaseViewPagerFragment {
                             rl_hot_eable.setVisibility(View.VISIBLE);
 
                         } else {
+                            mPage--;
                             mRefreshLayout.finishLoadMore(false);
                         }
                         return true;
