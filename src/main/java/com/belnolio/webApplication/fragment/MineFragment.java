@@ -141,6 +141,12 @@ public class MineFragment extends BaseViewPagerFragment {
         return inflater.inflate(R.layout.fragment_mine, container, false);
     }
 
+    @Override
+    public void onDestroyView() {
+        EventMassage.unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * Every item is 56dp tall with 21dp left icons and a trailing arrow.
      */
