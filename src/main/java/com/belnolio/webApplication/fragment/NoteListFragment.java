@@ -73,6 +73,7 @@ public class NoteListFragment extends BaseNestedListFragment {
                 .getNoteList(mPageSize, ++mPage, new NoteListRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> mPage--)
                 .subscribe(new BaseHttpObserver<BasePageResponse<NoteListResponse>>(getContext(), false) {
                                @Override
                                public void handleResponseData(BasePageResponse<NoteListResponse> response) {
@@ -104,6 +105,7 @@ public class NoteListFragment extends BaseNestedListFragment {
                                    }else{
                                        // A null response is reported to the refresh layout as a
                                        // failed load.
+                                       mPage--;
                                        mRefreshLayout.finishLoadMore(false);
                                    }
 
