@@ -55,8 +55,8 @@ public class PoiListFragment extends BaseNestedListFragment {
 
     private void requestPoiList() {
         LogUtil.i("http", "requestPoiList");
-        // The page number is advanced before each request, so mPage always holds the page just
-        // asked for.
+        // The page number is advanced before each request, so mPage holds the page just asked
+        // for until that request fails.
         HttpServerHolder.getInstance().getServer().getPoiList(mPageSize, ++mPage, new PoiListRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -90,6 +90,7 @@ public class PoiListFragment extends BaseNestedListFragment {
                         } else {
                             // A null response marks this load as failed, so more data can still be
                             // loaded.
+                            mPage--;
                             mRefreshLayout.finishLoadMore(false);
                         }
                     }
