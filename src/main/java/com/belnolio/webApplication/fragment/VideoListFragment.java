@@ -41,6 +41,7 @@ public class VideoListFragment extends BaseViewPagerFragment {
      * empty request retries the same page.
      */
     private int page = 1;
+    private boolean mLoading;
     private VideoPlayerView.OnScreenOrientationChangeListener onScreenOrientationChangeListener;
     /**
      * This is updated only when the 200 ms delayed play runs, so until then onLandscape,
@@ -111,6 +112,7 @@ public class VideoListFragment extends BaseViewPagerFragment {
     @Override
     public void refresh() {
         super.refresh();
+        page = 1;
         List<VideoListResponse> videoList = VideoListHelper.getInstance().getVideoList();
         if (videoList == null || videoList.isEmpty()) {
             requestVideoList();
@@ -126,12 +128,14 @@ public class VideoListFragment extends BaseViewPagerFragment {
 
     private void requestVideoList() {
         // Without a server nothing is requested and the page number stays unchanged.
-        if (HttpServerHolder.getInstance().getServer() == null) {
+        if (HttpServerHolder.getInstance().getServer() == null || mLoading) {
             return;
         }
+        mLoading = true;
         HttpServerHolder.getInstance().getServer().getVideoList(page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> mLoading = false)
                 .subscribe(new BaseHttpObserver<BasePageResponse<VideoListResponse>>(getContext(), false) {
                     @Override
                     public void handleResponseData(BasePageResponse<VideoListResponse> responseData) {

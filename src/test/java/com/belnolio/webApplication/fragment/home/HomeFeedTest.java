@@ -152,6 +152,17 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void swipingOnNearTheEndBeforeThePageArrivesAppendsItOnce() {
+        startApp();
+        feed.setCurrentItem(7);
+        feed.setCurrentItem(8);
+        feed.setCurrentItem(9);
+        idleUntil(() -> feed.getAdapter().getItemCount() >= 12);
+        AppTestSupport.settle();
+        assertEquals(12, feed.getAdapter().getItemCount());
+    }
+
+    @Test
     public void signedInUserWithWaitingOrdersSeesTheNoticeThatOpensTheOrderList() {
         GlobalNetDataHolder.init(RuntimeEnvironment.getApplication());
         GlobalNetDataHolder.getInstance().setToken(server.login("13800000001"));
