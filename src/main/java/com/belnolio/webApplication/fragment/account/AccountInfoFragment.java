@@ -431,7 +431,7 @@ public class AccountInfoFragment extends BaseFragment {
                 // A gallery pick returns its URI in the data intent. A capture written to
                 // EXTRA_OUTPUT may return no data, so the URI prepared in getCaptureIntent is used
                 // instead.
-                if (result.getData() != null) {
+                if (result.getData() != null && result.getData().getData() != null) {
                     uri = result.getData().getData();
                 } else {
                     if (captureUri != null) {
@@ -519,7 +519,7 @@ public class AccountInfoFragment extends BaseFragment {
         OssUtils.getInstance().startUploadFile(requireContext(), file, mString, false, new OssUtils.UpLoadCallback() {
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-
+                ToastUtil.toast("更新失败，请重试");
             }
 
             @Override
