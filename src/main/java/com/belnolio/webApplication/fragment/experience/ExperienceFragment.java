@@ -605,11 +605,14 @@ public class ExperienceFragment extends BaseViewPagerFragment {
                         }
                     }
 
-                    // Stops the refresh indicator on failure as well. Error handling is otherwise
-                    // left to the base observer.
+                    // Stops the refresh and load-more indicators on failure as well, and steps the
+                    // page counter back so the same page is requested again. Error handling is
+                    // otherwise left to the base observer.
                     @Override
                     public boolean handleError(Throwable t) {
+                        mPage--;
                         refreshRecommendList.finishRefresh();
+                        refreshRecommendList.finishLoadMore(false);
                         return super.handleError(t);
                     }
                 });
