@@ -513,6 +513,7 @@ class DestinationFragment : BaseMvvmFragment<DestinationViewModel, DataFragmentD
                         val productList: List<ProductListResponse> = data.getRecords()
                         // Page 1 replaces the adapter contents. Later pages append to them.
                         if (mPage == 1) {
+                            mDatabind.refreshFragmentDestList.resetNoMoreData()
                             mDatabind.refreshFragmentDestList.finishRefresh()
                             mAdapter!!.refresh(productList)
                         } else {
@@ -553,6 +554,7 @@ class DestinationFragment : BaseMvvmFragment<DestinationViewModel, DataFragmentD
                     mDatabind.refreshFragmentDestList.finishRefresh(false)
                     mDatabind.layoutEmptyDest.rlNull.visibility = View.VISIBLE
                 } else {
+                    mPage--
                     mDatabind.refreshFragmentDestList.finishLoadMore(false)
                 }
                 return true
