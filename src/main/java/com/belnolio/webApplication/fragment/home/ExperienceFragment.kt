@@ -303,10 +303,10 @@ class ExperienceFragment : BaseMvvmFragment<ExperienceModel, DataFramentHomeExpe
                         .setGravity(Gravity.CENTER)
                         .show(childFragmentManager)
                 } else {
-                    // Outside instruction type "1" a check-code list is required. Each code gets
-                    // the shared instruction text, then its picture is requested, and results
-                    // arrive one by one through checkCode.
-                    checkCodeBean?.checkCodeInfoList!!.forEach { codeBean ->
+                    // Outside instruction type "1" the check-code list is used when present. Each
+                    // code gets the shared instruction text, then its picture is requested, and
+                    // results arrive one by one through checkCode.
+                    checkCodeBean?.checkCodeInfoList?.forEach { codeBean ->
                         codeBean.instructionText = checkCodeBean?.instructionText
                         mViewModel.pictureBase64(codeBean)
                     }
