@@ -171,7 +171,7 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel, DataFragmentHomeBinding>(),
 
 
     private fun showShareDialog(data: ShareVideoBean, video: VideoListResponse?) {
-        if (activity == null && currentindex == 0)
+        if (activity == null)
             return
 
         // Both storage permissions must be granted before the dialog opens.
