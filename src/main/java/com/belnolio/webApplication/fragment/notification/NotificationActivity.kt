@@ -138,6 +138,7 @@ class NotificationActivity :
                     mDatabind.list.refreshBaseList.finishLoadMoreWithNoMoreData()
                 }
             } else {
+                if (pageNo > 1) pageNo--
                 mDatabind.list.refreshBaseList.finishLoadMore(false)
             }
             // With no rows, the read-all button is hidden and the empty state is shown.

@@ -20,12 +20,11 @@ class NotificationViewModel:BaseViewModel(){
 
     fun getImMsgPagination(pageNo:Int,pageSize:Int){
         val request = BasePageRequest(BaseRequest(),pageNo,pageSize)
-        // A failed call leaves notificationMsg unchanged, so observers receive nothing for that
-        // page.
+        // A failed call posts null, so observers end that page's load as failed.
         request({ apiService.getImMsgPagination(request) },{
             notificationMsg.value = it
         },{
-
+            notificationMsg.value = null
         },true)
     }
 
