@@ -288,6 +288,10 @@ public class VlogOwnerListFragment extends BaseListFragment implements DownloadT
                             showFailed();
                             return true;
                         }
+                        if (mPage == page) {
+                            mPage--;
+                        }
+                        mRefreshLayout.finishLoadMore(false);
                         return super.handleError(throwable);
                     }
                 });
