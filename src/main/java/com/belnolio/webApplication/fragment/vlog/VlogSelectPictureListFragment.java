@@ -449,6 +449,7 @@ public class VlogSelectPictureListFragment extends BaseFragment {
                     @Override
                     public void onError(int i) {
                         LogUtil.i("TestCrop", index + "视频裁剪:testCrop,onError:" + i);
+                        btnCreateVideo.post(loadingDialog::dismiss);
                     }
 
                     @Override
@@ -496,6 +497,7 @@ public class VlogSelectPictureListFragment extends BaseFragment {
                     @Override
                     public void onError(int i) {
                         LogUtil.i("TestCrop", index + "图片裁剪:testCrop,onError:" + i);
+                        btnCreateVideo.post(loadingDialog::dismiss);
 
                     }
 
@@ -739,6 +741,7 @@ public class VlogSelectPictureListFragment extends BaseFragment {
                 }
                 // Clearing empties only the path and highlights the slot. The generate check
                 // treats an empty path as unfilled.
+                currentSelectNo = position + 1;
                 list.get(position).setChecked(true);
                 list.get(position).setPath("");
                 vlogSelectedListAdapter.refresh(list);
