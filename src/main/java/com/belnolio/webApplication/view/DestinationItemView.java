@@ -230,10 +230,14 @@ public class DestinationItemView extends LinearLayout {
         // five.
         if (records.size() >= 3) {
             ll_title.setVisibility(View.VISIBLE);
-            // Only the first record's cover list is checked before the three covers are loaded.
+            // Each record's cover list is checked before its cover is loaded.
             if (ValidateUtils.isNotEmptyCollection(records.get(0).getCoverUrls())) {
                 GlideUtil.load(getContext(), records.get(0).getCoverUrls().get(0), mMediaCoverIv1);
+            }
+            if (ValidateUtils.isNotEmptyCollection(records.get(1).getCoverUrls())) {
                 GlideUtil.load(getContext(), records.get(1).getCoverUrls().get(0), mMediaCoverIv2);
+            }
+            if (ValidateUtils.isNotEmptyCollection(records.get(2).getCoverUrls())) {
                 GlideUtil.load(getContext(), records.get(2).getCoverUrls().get(0), mMediaCoverIv3);
             }
             mMediaTile1.setText(records.get(0).getContentText());
