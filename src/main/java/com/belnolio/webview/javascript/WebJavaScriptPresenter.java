@@ -111,7 +111,7 @@ public class WebJavaScriptPresenter implements WebJavaScriptInterface {
     @Override
     public boolean isLoginSyn(Object o) {
         Log.d("JavaScript", "isLoginSyn start");
-        return TextUtils.isEmpty(GlobalNetDataHolder.getInstance().getToken());
+        return !TextUtils.isEmpty(GlobalNetDataHolder.getInstance().getToken());
 
     }
 

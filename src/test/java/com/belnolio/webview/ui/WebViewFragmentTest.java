@@ -134,15 +134,15 @@ public class WebViewFragmentTest {
         assertEquals("{\"code\":0,\"data\":\"" + token + "\"}", js(host, "getTokenSyn", "{}"));
     }
 
-    /** isLoggingSyn answers whether a token is held; isLoginSyn, as written, answers the opposite. */
+    /** isLoggingSyn and isLoginSyn both answer whether a token is held. */
     @Test
     public void loginStateAnswers() throws Exception {
         BaseFragmentActivity host = openOrderPage();
         assertEquals("{\"code\":0,\"data\":true}", js(host, "isLoggingSyn", "{}"));
-        assertEquals("{\"code\":0,\"data\":false}", js(host, "isLoginSyn", "{}"));
+        assertEquals("{\"code\":0,\"data\":true}", js(host, "isLoginSyn", "{}"));
         GlobalNetDataHolder.getInstance().clear();
         assertEquals("{\"code\":0,\"data\":false}", js(host, "isLoggingSyn", "{}"));
-        assertEquals("{\"code\":0,\"data\":true}", js(host, "isLoginSyn", "{}"));
+        assertEquals("{\"code\":0,\"data\":false}", js(host, "isLoginSyn", "{}"));
     }
 
     /** nativeLoginAsyn while signed out: one-key login with the SIM's number, then updateToken into the page. */
