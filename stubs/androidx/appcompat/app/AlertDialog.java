@@ -22,6 +22,7 @@ public class AlertDialog extends android.app.AlertDialog {
         private CharSequence negativeText;
         private DialogInterface.OnClickListener negativeListener;
         private boolean cancelable = true;
+        private DialogInterface.OnCancelListener cancelListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -59,6 +60,11 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
+        public Builder setOnCancelListener(DialogInterface.OnCancelListener listener) {
+            cancelListener = listener;
+            return this;
+        }
+
         public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context);
             if (title != null) {
@@ -78,6 +84,7 @@ public class AlertDialog extends android.app.AlertDialog {
             }
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(cancelable);
+            dialog.setOnCancelListener(cancelListener);
             return dialog;
         }
 

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -209,6 +210,9 @@ public class WebViewFragment extends BaseViewPagerFragment {
                 result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         handleFileSelectResult(result.getData());
+                    } else if (mFilePathCallback != null) {
+                        mFilePathCallback.onReceiveValue(null);
+                        mFilePathCallback = null;
                     }
                 });
     }
@@ -257,9 +261,14 @@ public class WebViewFragment extends BaseViewPagerFragment {
                 mWebView.getSettingsExtension().setDisplayCutoutEnable(false);
             }
 
-            DWebView.setWebContentsDebuggingEnabled(true);  //调试
+            DWebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);  //调试
             mContainer.addView(mWebView);
             mWebView.loadUrl(mHomeUrl);
+        } else if (mWebView.getParent() != mContainer) {
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mContainer.addView(mWebView);
         }
     }
 
@@ -335,6 +344,7 @@ public class WebViewFragment extends BaseViewPagerFragment {
                         .setTitle("JS弹窗Override")
                         .setMessage(s1)
                         .setPositiveButton("OK", (dialog, which) -> jsResult.confirm())
+                        .setOnCancelListener(dialog -> jsResult.cancel())
                         .setCancelable(true)
                         .show();
                 return true;
@@ -370,6 +380,7 @@ public class WebViewFragment extends BaseViewPagerFragment {
                         .setMessage(s1)
                         .setView(editText)
                         .setPositiveButton("OK", (dialog, which) -> jsPromptResult.confirm(editText.getText().toString()))
+                        .setOnCancelListener(dialog -> jsPromptResult.cancel())
                         .setCancelable(true)
                         .show();
                 return true;
