@@ -98,6 +98,12 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoListResponse> {
         super.onViewDetachedFromWindow(holder);
         int pos = holder.getAbsoluteAdapterPosition();
         if (pos < 0 || pos >= getItemCount()) {
+            for (VideoPlayerView player : mPlayerList) {
+                if (player.getParent() == holder.itemView) {
+                    ((ViewGroup) holder.itemView).removeView(player);
+                    player.reset();
+                }
+            }
             return;
         }
         final VideoPlayerView playerView = getPlayer(pos);
@@ -126,7 +132,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoListResponse> {
 
     public void changeUIStatus(int position, boolean isShow) {
         final VideoPlayerView playerView = getPlayer(position);
-        playerView.changeUIStatus(false);
+        playerView.changeUIStatus(isShow);
     }
 
     /**
