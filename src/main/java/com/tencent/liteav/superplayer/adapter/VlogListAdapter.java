@@ -72,6 +72,12 @@ public class VlogListAdapter extends BaseRecyclerAdapter<VlogTemplateBean> {
         super.onViewDetachedFromWindow(holder);
         int pos = holder.getAbsoluteAdapterPosition();
         if (pos < 0 || pos >= getItemCount()) {
+            for (VlogPlayerView player : mPlayerList) {
+                if (player.getParent() == holder.itemView) {
+                    ((ViewGroup) holder.itemView).removeView(player);
+                    player.reset();
+                }
+            }
             return;
         }
         final VlogPlayerView playerView = getPlayer(pos);
