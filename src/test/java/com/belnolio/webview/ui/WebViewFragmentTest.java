@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.belnolio.comon.Constants;
 import com.belnolio.comon.base.BaseFragmentActivity;
@@ -21,6 +23,7 @@ import com.belnolio.map.activity.LocationActivity;
 import com.belnolio.webApplication.AppTestSupport;
 import com.belnolio.webApplication.R;
 import com.belnolio.webApplication.activity.home.HomeActivity;
+import com.belnolio.webApplication.activity.login.LoginActivity;
 import com.belnolio.webApplication.activity.splash.SplashActivity;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.priredex.network.net.bean.GlobalNetDataHolder;
@@ -32,12 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebViewFragmentTest {
@@ -153,6 +158,39 @@ public class WebViewFragmentTest {
         js(host, "nativeLoginAsyn", "{\"data\":{},\"_dscbstub\":\"login\"}");
         idleUntil(() -> GlobalNetDataHolder.getInstance().getToken() != null && lastScript(host).contains("updateToken"));
         String token = GlobalNetDataHolder.getInstance().getToken();
+        assertTrue(lastScript(host), lastScript(host).contains("\\\"" + token + "\\\""));
+    }
+
+    /**
+     * nativeLoginAsyn with no SIM: the SMS login screen opens for a result in the page's own task (a
+     * new-task start would have its result cancelled at once), and signing in there puts the new
+     * token into the page.
+     */
+    @Test
+    public void nativeLoginWithoutOneKeySignsInOnTheLoginScreenAndUpdatesThePagesToken() throws Exception {
+        BaseFragmentActivity host = open(startApp(), R.id.txt_search);
+        js(host, "nativeLoginAsyn", "{\"data\":{},\"_dscbstub\":\"login\"}");
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(0, started.intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        Map<String, String> smsCodes = AppTestSupport.backend().smsCodes();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started.intent).setup().get();
+        ((TextView) login.findViewById(R.id.et_login_phone_input)).setText("13766660021");
+        login.findViewById(R.id.check_login_agreement).performClick();
+        login.findViewById(R.id.btn_login_send_msg_code).performClick();
+        idleUntil(() -> smsCodes.containsKey("13766660021")
+                && login.findViewById(R.id.ll_login_code).getVisibility() == View.VISIBLE);
+        ViewGroup cells = login.findViewById(R.id.et_login_verify_code);
+        for (int i = 0; i < cells.getChildCount(); i++) {
+            if (cells.getChildAt(i) instanceof EditText) {
+                ((EditText) cells.getChildAt(i)).setText(smsCodes.get("13766660021"));
+            }
+        }
+        idleUntil(login::isFinishing);
+        shadowOf(host).receiveResult(started.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        String token = GlobalNetDataHolder.getInstance().getToken();
+        idleUntil(() -> lastScript(host).contains("updateToken"));
         assertTrue(lastScript(host), lastScript(host).contains("\\\"" + token + "\\\""));
     }
 
