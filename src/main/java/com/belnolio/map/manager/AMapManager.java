@@ -958,7 +958,7 @@ public class AMapManager extends BaseMapManager implements RouteSearch.OnRouteSe
                 .subscribe(new Observer<List<LatLng>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mRouteAnimateDisposable = d;
                     }
 
                     @Override
