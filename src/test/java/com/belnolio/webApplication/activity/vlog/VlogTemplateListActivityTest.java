@@ -66,6 +66,16 @@ public class VlogTemplateListActivityTest {
     }
 
     @Test
+    public void swipingOnBeforeTheNextPageArrivesLoadsItOnce() {
+        pager.setCurrentItem(7);
+        pager.setCurrentItem(8);
+        pager.setCurrentItem(9);
+        idleUntil(() -> pager.getAdapter().getItemCount() >= 12);
+        AppTestSupport.settle();
+        assertEquals(12, pager.getAdapter().getItemCount());
+    }
+
+    @Test
     public void createSameWithoutStorageOnlyExplains() throws Exception {
         activity.findViewById(R.id.txt_create_same).performClick();
         RxPermissions.RequestFragment request = (RxPermissions.RequestFragment) activity.getFragmentManager().findFragmentByTag("RxPermissions");
