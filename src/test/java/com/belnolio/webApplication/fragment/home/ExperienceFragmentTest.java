@@ -21,8 +21,10 @@ import com.amap.api.maps.TextureMapView;
 import com.amap.api.maps.model.Marker;
 import com.belnolio.comon.Constants;
 import com.belnolio.comon.util.ActivityUtil;
+import com.belnolio.comon.util.JsonUtil;
 import com.belnolio.comon.util.SPUtils;
 import com.belnolio.comon.util.SizeUtil;
+import com.belnolio.map.LatLngWrapper;
 import com.belnolio.map.activity.LocationActivity;
 import com.belnolio.webApplication.AppTestSupport;
 import com.belnolio.webApplication.R;
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -171,6 +174,16 @@ public class ExperienceFragmentTest {
         idleUntil(() -> markers(f).contains("30.6462,104.0434"));
         assertEquals(3, rows(f, R.id.rl_recommend_day_dsp));
         assertTrue(!markers(f).contains("31.0021,103.619"));
+    }
+
+    @Test
+    public void routeWithOneLocatedPointIsDrawnThere() throws Exception {
+        ExperienceFragment f = openTab(null);
+        ArrayList<LatLngWrapper> route = new ArrayList<>();
+        route.add(JsonUtil.fromJson("{\"latitude\":\"30.6637\",\"longitude\":\"104.0537\",\"title\":\"宽窄巷子\"}", LatLngWrapper.class));
+        route.add(JsonUtil.fromJson("{\"latitude\":\"\",\"longitude\":\"\",\"title\":\"锦里\"}", LatLngWrapper.class));
+        f.getMViewModel().getNavigationDTOList().setValue(route);
+        assertEquals(Set.of("30.6637,104.0537"), markers(f));
     }
 
     @Test
