@@ -167,6 +167,21 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void noUpdateDialogWhenTheInstalledVersionIsTheNewestForcedOne() {
+        String seeded = server.setVersionsForTest("[{\"versionNumber\":\"1.1.0\",\"forceUpdate\":1,\"packageUrl\":\"https://img.example/files/v110.apk\"}]");
+        try {
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                    .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "1.1.0";
+            startApp();
+            long answered = System.currentTimeMillis() + 1500; // time for the version answer to arrive
+            idleUntil(() -> System.currentTimeMillis() > answered);
+            assertFalse(ShadowDialog.getLatestDialog() instanceof AppUpdateDialog);
+        } finally {
+            server.setVersionsForTest(seeded);
+        }
+    }
+
+    @Test
     public void tappedPushNotificationOpensTheOrdersJourneyTab() throws Exception {
         GlobalNetDataHolder.getInstance().setUserInfo(JsonUtil.fromJson("{\"userId\":\"u2001\"}", UserInfo.class));
         HomeActivity home = startApp();
