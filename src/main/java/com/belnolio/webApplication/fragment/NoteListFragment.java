@@ -34,6 +34,9 @@ public class NoteListFragment extends BaseNestedListFragment {
         super(sheetBehavior, appBarLayout, coordinatorLayout, headerView);
     }
 
+    public NoteListFragment() {
+    }
+
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);

@@ -33,6 +33,9 @@ public class PoiListFragment extends BaseNestedListFragment {
         super(mBehavior, layout, coordinatorLayout, jumpView);
     }
 
+    public PoiListFragment() {
+    }
+
     @Override
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
