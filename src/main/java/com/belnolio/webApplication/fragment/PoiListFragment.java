@@ -63,6 +63,7 @@ public class PoiListFragment extends BaseNestedListFragment {
         HttpServerHolder.getInstance().getServer().getPoiList(mPageSize, ++mPage, new PoiListRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(throwable -> mPage--)
                 .subscribe(new BaseHttpObserver<BasePageResponse<PoiListResponse>>(getContext(), false) {
                     @Override
                     public void handleResponseData(BasePageResponse<PoiListResponse> response) {
