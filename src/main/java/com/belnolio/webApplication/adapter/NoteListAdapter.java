@@ -25,6 +25,10 @@ import com.xuexiang.xui.adapter.recyclerview.RecyclerViewHolder;
 import com.xuexiang.xui.widget.dialog.bottomsheet.BottomSheet;
 import com.xuexiang.xui.widget.popupwindow.good.GoodView;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+
 /**
  * 笔记列表 Adapter
  */
@@ -35,6 +39,7 @@ public class NoteListAdapter extends BaseRecyclerAdapter<NoteListResponse> {
      * One GoodView is created once and reused for every "+1" like animation in the list.
      */
     private GoodView goodView;
+    private final Set<NoteListResponse> likedNotes = Collections.newSetFromMap(new IdentityHashMap<>());
 
     public NoteListAdapter(Fragment fragment) {
         this.fragment = fragment;
@@ -73,15 +78,18 @@ public class NoteListAdapter extends BaseRecyclerAdapter<NoteListResponse> {
         });
 
         ImageView likeView = holder.getImageView(R.id.iv_item_note_like);
+        likeView.setSelected(likedNotes.contains(item));
         // 点赞
         holder.click(R.id.iv_item_note_like, view -> {
-            // Like state lives only in the view's selected flag. The animation plays only when
-            // selecting.
+            // Like state is kept per item in likedNotes and mirrored in the view's selected flag.
+            // The animation plays only when selecting.
             if (!likeView.isSelected()){
                 goodView.show(likeView);
                 likeView.setSelected(true);
+                likedNotes.add(item);
             }else {
                 likeView.setSelected(false);
+                likedNotes.remove(item);
             }
         });
         // 更多
