@@ -258,6 +258,7 @@ class MarketFragment: BaseMvvmFragment<MarketViewModel,DataFragmentMarketBinding
                                 mAdapter?.clear()
                                 mDatabind.layoutEmptyDest.rlNull.visibility = View.VISIBLE
                             } else {
+                                mPage--
                                 mDatabind.refreshFragmentDestList.finishLoadMore(false)
                             }
                         }
@@ -272,6 +273,7 @@ class MarketFragment: BaseMvvmFragment<MarketViewModel,DataFragmentMarketBinding
                             mDatabind.refreshFragmentDestList.finishRefresh(false)
                             mDatabind.layoutEmptyDest.rlNull.visibility = View.VISIBLE
                         } else {
+                            mPage--
                             mDatabind.refreshFragmentDestList.finishLoadMore(false)
                         }
                     }
@@ -282,6 +284,7 @@ class MarketFragment: BaseMvvmFragment<MarketViewModel,DataFragmentMarketBinding
                         mDatabind.refreshFragmentDestList.finishRefresh(false)
                         mDatabind.layoutEmptyDest.rlNull.visibility = View.VISIBLE
                     } else {
+                        mPage--
                         mDatabind.refreshFragmentDestList.finishLoadMore(false)
                     }
                     return true

@@ -103,6 +103,24 @@ public class MarketFragmentTest {
     }
 
     @Test
+    public void loadMoreAfterAFailedOneFetchesTheSamePage() throws Exception {
+        openMarket(startHomeIntent());
+        idleUntil(() -> adapter().getItemCount() == 20);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:" + closedPort + "/");
+        assertTrue(refreshLayout().autoLoadMore());
+        AppTestSupport.settle();
+        assertEquals(20, adapter().getItemCount());
+
+        AppTestSupport.backend();
+        assertTrue(refreshLayout().autoLoadMore());
+        idleUntil(() -> adapter().getItemCount() == 23);
+    }
+
+    @Test
     public void disabledDestinationShowsItsPanelAndAnEmptyOneTheEmptyLayout() {
         openMarket(startHomeIntent());
         idleUntil(() -> adapter().getItemCount() == 20);
