@@ -161,6 +161,7 @@ class DestinationFragment : BaseMvvmFragment<DestinationViewModel, DataFragmentD
             }
 
             override fun handleError(e: Throwable): Boolean {
+                mDatabind.refreshFragmentDestList.finishRefresh(false)
                 showFailed()
                 return true
             }
@@ -221,6 +222,7 @@ class DestinationFragment : BaseMvvmFragment<DestinationViewModel, DataFragmentD
 
         val observer: BaseHttpObserver<List<DestinationTabListResponse?>?> = object : BaseHttpObserver<List<DestinationTabListResponse?>?>(activity) {
             override fun handleResponseData(data: List<DestinationTabListResponse?>?) {
+                mDatabind.refreshFragmentDestList.finishRefresh()
                 // Every destination switch rebuilds the sections, so views from the previous
                 // destination are cleared first, also when this one has none.
                 headerBinding.llFragmentDestContentContainer.removeAllViews()
@@ -309,6 +311,7 @@ class DestinationFragment : BaseMvvmFragment<DestinationViewModel, DataFragmentD
             }
 
             override fun handleResponseFail(response: BaseResponse<List<DestinationTabListResponse?>?>): Boolean {
+                mDatabind.refreshFragmentDestList.finishRefresh(false)
                 showEmpty()
                 return true
             }

@@ -123,6 +123,21 @@ public class DestinationFragmentTest {
     }
 
     @Test
+    public void pullToRefreshEndsForADestinationWithoutMayLike() throws Exception {
+        DestinationFragment f = openTab("成都");
+        idleUntil(() -> products(f) == 10);
+        SmartRefreshLayout refresh = f.getView().findViewById(R.id.refresh_fragment_dest_list);
+        String tabs = AppTestSupport.backend().setDestTabsForTest("[]");
+        try {
+            assertTrue(refresh.autoRefresh());
+            idleUntil(() -> f.getView().findViewById(R.id.rl_xui_ll).getVisibility() == View.GONE);
+            assertTrue("the refresh has ended, so a new pull starts one", refresh.autoRefresh());
+        } finally {
+            AppTestSupport.backend().setDestTabsForTest(tabs);
+        }
+    }
+
+    @Test
     public void refreshButtonsLoadTheNextTopicAndRouteBatch() {
         DestinationFragment f = openTab("成都");
         ViewGroup sections = sections(f);
