@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -131,6 +132,25 @@ public class AccountInfoFragmentTest {
         shadowOf(info).receiveResult(crop.intent, 999, shadowOf(clip).getResultIntent());
 
         idleUntil(() -> user().getAvatar().startsWith("https://your-oss-bucket.oss-cn-shenzhen.aliyuncs.com/avatar/"));
+    }
+
+    @Test
+    public void cameraShotReturnedWithAnEmptyIntentIsCropped() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        BaseFragmentActivity info = openRow(openSettings("13955551414"), "个人资料");
+        info.findViewById(R.id.radiusImg).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("拍照").performClick();
+
+        ShadowActivity.IntentForResult shot = launched(info);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        shadowOf(info).receiveResult(shot.intent, Activity.RESULT_OK, new Intent());
+
+        ShadowActivity.IntentForResult crop = launched(info);
+        assertNotNull(crop);
+        assertEquals(ClipImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), crop.intent.getData());
     }
 
     @Test
