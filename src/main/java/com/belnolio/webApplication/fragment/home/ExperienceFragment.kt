@@ -668,11 +668,13 @@ class ExperienceFragment : BaseMvvmFragment<ExperienceModel, DataFramentHomeExpe
                         }
                     }
                 } else {
-                    // A response without records closes load-more; a null response reports the
-                    // load as failed, so it can be retried.
+                    // A response without records closes load-more; a null response, or a failed
+                    // request, reports the load as failed and steps the page back, so it can be
+                    // retried.
                     mDatabind.refreshRecommendList.finishLoadMoreWithNoMoreData()
                 }
             } else {
+                mPage--
                 mDatabind.refreshRecommendList.finishLoadMore(false)
             }
             // The section is hidden whenever the adapter is empty after the update.

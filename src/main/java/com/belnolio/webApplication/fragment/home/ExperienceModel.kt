@@ -65,6 +65,8 @@ class ExperienceModel : BaseViewModel() {
         request ({apiService.getExperienceRecommendList(
             BasePageRequest(BaseRequest(),page,pageSize))},{
             recommendList.value=it
+        },{
+            recommendList.value=null
         })
     }
 
