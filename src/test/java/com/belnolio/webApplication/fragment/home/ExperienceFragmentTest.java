@@ -37,6 +37,7 @@ import com.belnolio.webApplication.view.dialog.CommonDialog;
 import com.belnolio.webview.ui.WebViewFragment;
 import com.priredex.network.net.bean.GlobalNetDataHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -48,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
@@ -329,5 +331,22 @@ public class ExperienceFragmentTest {
         // pull-to-refresh starts again from page 1
         refresh.autoRefresh();
         idleUntil(() -> rows(f, R.id.rl_line_recommend) == 20);
+    }
+
+    @Test
+    public void recommendedPageThatFailedLoadsOnTheNextPull() throws Exception {
+        ExperienceFragment f = openTab(null);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) v(f, R.id.refresh_recommend_list);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:" + closedPort + "/");
+        assertTrue(refresh.autoLoadMore());
+        idleUntil(() -> f.getMViewModel().getRecommendList().getValue() == null);
+
+        AppTestSupport.backend();
+        assertTrue(refresh.autoLoadMore());
+        idleUntil(() -> rows(f, R.id.rl_line_recommend) == 22);
     }
 }
