@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -32,6 +34,7 @@ import com.belnolio.webApplication.activity.home.HomeActivity;
 import com.belnolio.webApplication.activity.splash.SplashActivity;
 import com.belnolio.webApplication.activity.vlog.VlogTemplateListActivity;
 import com.belnolio.webApplication.adapter.experience.ExperienceDSPAdapter;
+import com.belnolio.webApplication.databinding.DataItemExperienceProductBinding;
 import com.belnolio.webApplication.net.bean.experience.PoiBean;
 import com.belnolio.webApplication.view.dialog.CommonDialog;
 import com.belnolio.webview.ui.WebViewFragment;
@@ -296,6 +299,21 @@ public class ExperienceFragmentTest {
         View page = ((ViewGroup) codes.getChildAt(0)).getChildAt(0);
         assertEquals("1/2", ((TextView) page.findViewById(R.id.txt_num_index)).getText().toString());
         assertNotNull(((ImageView) page.findViewById(R.id.img_qrcode)).getDrawable());
+    }
+
+    @Test
+    public void voucherWithoutACodeListOpensNothing() throws Exception {
+        ExperienceFragment f = openTab("13800000001");
+        idleUntil(() -> rows(f, R.id.rl_exp_has_pay) == 1);
+        row(f, R.id.rl_exp_has_pay, 0).performClick();
+        idleUntil(() -> rows(f, R.id.rl_mine_day_dsp) == 3);
+
+        View tickets = goods(f, 2);
+        DataItemExperienceProductBinding binding = DataBindingUtil.bind(tickets);
+        binding.getData().getVoucherInfoResponse().setCheckCodeInfoList(null);
+        tickets.findViewById(R.id.txt_look_order).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog(f));
     }
 
     @Test
