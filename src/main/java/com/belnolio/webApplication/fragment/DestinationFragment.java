@@ -508,6 +508,7 @@ public class DestinationFragment extends BaseViewPagerFragment {
                                 // Page 1 means a refresh, so the list is replaced. Any later page
                                 // comes from pull-up and is appended.
                                 if (mPage == 1) {
+                                    mRefreshLayout.resetNoMoreData();
                                     mRefreshLayout.finishRefresh();
                                     mAdapter.refresh(productList);
                                 } else {
@@ -549,6 +550,7 @@ public class DestinationFragment extends BaseViewPagerFragment {
                             mRefreshLayout.finishRefresh(false);
                             rl_null.setVisibility(View.VISIBLE);
                         } else {
+                            mPage--;
                             mRefreshLayout.finishLoadMore(false);
                         }
                         return true;
