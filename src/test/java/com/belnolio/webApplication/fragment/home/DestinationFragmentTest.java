@@ -25,6 +25,7 @@ import com.belnolio.webApplication.activity.splash.SplashActivity;
 import com.belnolio.webApplication.view.DestinationSelectDialog;
 import com.belnolio.webview.ui.WebViewFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import java.net.ServerSocket;
 
 /** The Destination tab (J8) reached from the launcher (consent already given). */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +137,25 @@ public class DestinationFragmentTest {
         } finally {
             AppTestSupport.backend().setDestTabsForTest(tabs);
         }
+    }
+
+    @Test
+    public void mayLikePageThatFailedLoadsOnTheNextPull() throws Exception {
+        DestinationFragment f = openTab("成都");
+        idleUntil(() -> products(f) == 10);
+        SmartRefreshLayout refresh = f.getView().findViewById(R.id.refresh_fragment_dest_list);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:" + closedPort + "/");
+        assertTrue(refresh.autoLoadMore());
+        // the next pull starts only once the failed one has ended
+        idleUntil(refresh::autoLoadMore);
+
+        AppTestSupport.backend();
+        idleUntil(refresh::autoLoadMore);
+        idleUntil(() -> products(f) >= 20);
     }
 
     @Test
