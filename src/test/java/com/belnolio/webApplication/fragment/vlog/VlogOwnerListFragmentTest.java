@@ -30,6 +30,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.ServerSocket;
 import java.util.List;
 import java.util.Map;
 
@@ -114,6 +117,24 @@ public class VlogOwnerListFragmentTest {
         assertTrue(play.getDataString().endsWith("/vlogs/vl219.mp4"));
 
         ((SmartRefreshLayout) controller.get().findViewById(R.id.refresh_base_list)).autoLoadMore();
+        idleUntil(() -> data().size() == 21);
+    }
+
+    @Test
+    public void pageThatFailedLoadsOnTheNextPull() throws Exception {
+        open("13800000002");
+        SmartRefreshLayout refresh = controller.get().findViewById(R.id.refresh_base_list);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        RetrofitUrlManager.getInstance().setGlobalDomain("http://127.0.0.1:" + closedPort + "/");
+        ShadowToast.reset();
+        assertTrue(refresh.autoLoadMore());
+        idleUntil(() -> "请检查网络连接".equals(ShadowToast.getTextOfLatestToast()));
+
+        AppTestSupport.backend();
+        assertTrue(refresh.autoLoadMore());
         idleUntil(() -> data().size() == 21);
     }
 
