@@ -194,4 +194,18 @@ public class VlogSelectPictureListFragmentTest {
         awaitDoneDialog();
         assertEquals("cached", cachedToken());
     }
+
+    @Test
+    public void aClearedSlotTakesTheNextPick() throws Exception {
+        VlogScreens.signIn("13800000016");
+        openPicker(BaseFragmentActivity.getIntent(app, VlogSelectPictureListFragment.class, true).putExtra("templateJson",
+                "{\"templateId\":\"vt01\",\"videoTemplateMaterialResponseList\":[{\"type\":\"2\"},{\"type\":\"1\",\"duration\":\"3\"}]}"));
+        badge(1); // a picture into the picture slot
+        badge(0); // the video into the video slot, which stays current
+        list(R.id.rl_picture_selected).getChildAt(0).findViewById(R.id.img_delete).performClick();
+        idleUntil(() -> true);
+        badge(2); // the other picture goes into the cleared slot
+        assertTrue(slot(0, R.id.img_delete) && slot(1, R.id.img_delete));
+        assertEquals("1", badgeText(2));
+    }
 }
