@@ -22,8 +22,11 @@ import com.belnolio.webApplication.AppTestSupport;
 import com.belnolio.webApplication.R;
 import com.belnolio.webApplication.activity.home.HomeActivity;
 import com.belnolio.webApplication.activity.splash.SplashActivity;
+import com.belnolio.webApplication.net.bean.DestinationMediaResponse;
+import com.belnolio.webApplication.view.DestinationItemView;
 import com.belnolio.webApplication.view.DestinationSelectDialog;
 import com.belnolio.webview.ui.WebViewFragment;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
@@ -156,6 +159,18 @@ public class DestinationFragmentTest {
         AppTestSupport.backend();
         idleUntil(refresh::autoLoadMore);
         idleUntil(() -> products(f) >= 20);
+    }
+
+    @Test
+    public void mediaCardWithoutCoversOnItsLaterRecordsStillShows() {
+        DestinationFragment f = openTab("成都");
+        DestinationItemView card = new DestinationItemView(f.requireContext());
+        card.showMedia(new Gson().fromJson("{\"records\":["
+                + "{\"coverUrls\":[\"https://img.example/images/cover-blue.png\"],\"contentText\":\"锦里夜色\",\"contentType\":\"NOTE\",\"articleId\":\"a1\"},"
+                + "{\"coverUrls\":[],\"contentText\":\"宽窄巷子\",\"contentType\":\"NOTE\",\"articleId\":\"a2\"},"
+                + "{\"contentText\":\"熊猫基地\",\"contentType\":\"NOTE\",\"articleId\":\"a3\"}]}",
+                DestinationMediaResponse.class), "RECOM_NOTES");
+        assertEquals("熊猫基地", text(card, R.id.tv_dest_media_title_3));
     }
 
     @Test
