@@ -356,6 +356,7 @@ public class WebViewFragment extends BaseViewPagerFragment {
                         .setMessage(s1)
                         .setPositiveButton("OK", (dialog, which) -> jsResult.confirm())
                         .setNegativeButton("Cancel", (dialog, id) -> jsResult.cancel())
+                        .setOnCancelListener(dialog -> jsResult.cancel())
                         .setCancelable(true)
                         .show();
                 return true;
@@ -367,6 +368,7 @@ public class WebViewFragment extends BaseViewPagerFragment {
                         .setMessage(s1)
                         .setPositiveButton("OK", (dialog, which) -> jsResult.confirm())
                         .setNegativeButton("Cancel", (dialog, id) -> jsResult.cancel())
+                        .setOnCancelListener(dialog -> jsResult.cancel())
                         .setCancelable(true)
                         .show();
                 return true;
