@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JsResult;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
@@ -229,5 +232,16 @@ public class WebViewFragmentTest {
         BaseFragmentActivity again = Robolectric.buildActivity(BaseFragmentActivity.class, host.getIntent()).setup().get();
         js(again, "navigateBack", "{\"data\":{}}");
         assertTrue(again.isFinishing());
+    }
+
+    /** A JS alert dismissed with the back key still answers the page, whose script waits for it. */
+    @Test
+    public void alertDismissedByTheBackKeyAnswersThePage() throws Exception {
+        BaseFragmentActivity host = openOrderPage();
+        JsResult result = new JsResult(answered -> { });
+        shadowOf(web(host)).getWebChromeClient().onJsAlert(web(host), "", "已保存", result);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(result).wasCancelled());
     }
 }
