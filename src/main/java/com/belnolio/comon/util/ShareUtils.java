@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.belnolio.comon.event.EventBusBean;
+import com.belnolio.comon.event.EventCode;
 import com.belnolio.comon.event.EventMassage;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
@@ -44,7 +45,7 @@ public class ShareUtils {
 
             @Override
             public void onComplete(SHARE_MEDIA media, int action, Map<String, String> data) {
-                EventMassage.sendEvent(new EventBusBean<>(media == SHARE_MEDIA.QQ ? 4 : 5, data));
+                EventMassage.sendEvent(new EventBusBean<>(media == SHARE_MEDIA.QQ ? EventCode.QQ_LOGIN_EXPIRED : EventCode.WX_LOGIN_EXPIRED, data));
             }
 
             @Override

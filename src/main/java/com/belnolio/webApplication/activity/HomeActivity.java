@@ -14,6 +14,7 @@ import com.belnolio.comon.base.BaseFragmentActivity;
 import com.belnolio.comon.base.BaseTabActivity;
 import com.belnolio.comon.base.BaseViewPagerFragment;
 import com.belnolio.comon.event.EventBusBean;
+import com.belnolio.comon.event.EventCode;
 import com.belnolio.comon.event.EventMassage;
 import com.belnolio.comon.rx.observer.BaseHttpObserver;
 import com.belnolio.comon.util.NetworkChange;
@@ -86,7 +87,7 @@ public  class HomeActivity extends BaseTabActivity {
                 ToastUtil.toast("请检查网络设置");
                 // The sticky event with code 8 is still delivered to subscribers that register
                 // later.
-                EventMassage.sendStickyEvent(new EventBusBean<>(8, ""));
+                EventMassage.sendStickyEvent(new EventBusBean<>(EventCode.PUSH_NO_NET_EXPIRED, ""));
             }
             if (mNetWorkType == mobileType) {
                 ToastUtil.toast("正在使用移动网络");
@@ -138,7 +139,7 @@ public  class HomeActivity extends BaseTabActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusBean<Integer> event) {
-        if (event.getCode() == 3) {
+        if (event.getCode() == EventCode.PUSH_EXPIRED) {
             IUserInfo userInfo = GlobalNetDataHolder.getInstance().getUserInfo();
             if (userInfo != null) {
                 PushServiceFactory.getCloudPushService().bindAccount(userInfo.getUserId(), null);//绑定推送账号
@@ -148,7 +149,7 @@ public  class HomeActivity extends BaseTabActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageBagEvent(EventBusBean<Integer> event) {
-        if (event.getCode() == 2) {
+        if (event.getCode() == EventCode.HOME_BG_EXPIRED) {
             TextView title = (TextView) navigator.getTitleContainer().findViewById(R.id.title);
             // Data 0 gives a white indicator with a black title. Any other value gives the
             // inverse.
@@ -166,7 +167,7 @@ public  class HomeActivity extends BaseTabActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessagePushEvent(EventBusBean<NoticeExtraBean> event) {
-        if (event.getCode() == 6) {
+        if (event.getCode() == EventCode.PUSH_ACTIVITY_EXPIRED) {
             NoticeExtraBean noticeExtraBean = event.getData();
             try {
                 JSONObject jo = new JSONObject(noticeExtraBean.getData());
@@ -186,7 +187,7 @@ public  class HomeActivity extends BaseTabActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        } else if (event.getCode() == 7) {
+        } else if (event.getCode() == EventCode.PUSH_NOTICE_EXPIRED) {
             NoticeExtraBean noticeExtraBean = event.getData();
             try {
                 JSONObject jo = new JSONObject(noticeExtraBean.getData());

@@ -29,6 +29,7 @@ import com.priredex.network.net.bean.GlobalNetDataHolder;
 import com.belnolio.comon.Constants;
 import com.belnolio.comon.base.BaseActivity;
 import com.belnolio.comon.event.EventBusBean;
+import com.belnolio.comon.event.EventCode;
 import com.belnolio.comon.event.EventMassage;
 import com.belnolio.comon.net.BaseResponse;
 import com.belnolio.comon.net.ThirdPartyLoginRequestBean;
@@ -195,7 +196,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void getThreeLoginData(EventBusBean<Map<String, String>> eventBusBean) {
         int code = eventBusBean.getCode();
         switch (code) {
-            case 4: // QQ
+            case EventCode.QQ_LOGIN_EXPIRED: // QQ
                     Map<String, String> ret = eventBusBean.getData();
                 String unionid = ret.get("unionid");
                 String country = ret.get("country");
@@ -230,7 +231,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 platformType = "2";
                 LoginThire(qqopenID);
                 break;
-            case 5: // WeChat
+            case EventCode.WX_LOGIN_EXPIRED: // WeChat
                 Map<String, String> retWechat = eventBusBean.getData();
                 String unionid_ = retWechat.get("unionid");
                 String country_ = retWechat.get("country");

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.alibaba.sdk.android.push.MessageReceiver;
 import com.alibaba.sdk.android.push.notification.CPushMessage;
 import com.belnolio.comon.event.EventBusBean;
+import com.belnolio.comon.event.EventCode;
 import com.belnolio.comon.event.EventMassage;
 import com.belnolio.comon.util.JsonUtil;
 import com.belnolio.comon.util.LogUtil;
@@ -23,14 +24,14 @@ public class PushMessageReceiver extends MessageReceiver {
 
     @Override
     protected void onNotification(Context context, String title, String summary, Map<String, String> extraMap) {
-        EventMassage.sendEvent(new EventBusBean<>(7, toDesc(title, summary, extraMap)));
+        EventMassage.sendEvent(new EventBusBean<>(EventCode.PUSH_NOTICE_EXPIRED, toDesc(title, summary, extraMap)));
     }
 
     @Override
     protected void onNotificationOpened(Context context, String title, String summary, String extraMap) {
         Map<String, String> extras = JsonUtil.fromJson(extraMap, new TypeToken<Map<String, String>>() {
         }.getType());
-        EventMassage.sendEvent(new EventBusBean<>(6, toDesc(title, summary, extras)));
+        EventMassage.sendEvent(new EventBusBean<>(EventCode.PUSH_ACTIVITY_EXPIRED, toDesc(title, summary, extras)));
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.alibaba.sdk.android.push.CloudPushService;
 import com.alibaba.sdk.android.push.CommonCallback;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.belnolio.comon.event.EventBusBean;
+import com.belnolio.comon.event.EventCode;
 import com.belnolio.comon.event.EventMassage;
 import com.belnolio.comon.util.ActivityUtil;
 import com.belnolio.comon.util.AppUtil;
@@ -56,7 +57,7 @@ public class VisionTripApplication extends Application {
         pushService.register(application, new CommonCallback() {
             @Override
             public void onSuccess(String response) {
-                EventMassage.sendStickyEvent(new EventBusBean<>(3, 0));
+                EventMassage.sendStickyEvent(new EventBusBean<>(EventCode.PUSH_EXPIRED, 0));
             }
 
             @Override

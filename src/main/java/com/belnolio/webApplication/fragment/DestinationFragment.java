@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belnolio.comon.Constants;
 import com.belnolio.comon.base.BaseViewPagerFragment;
 import com.belnolio.comon.event.EventBusBean;
+import com.belnolio.comon.event.EventCode;
 import com.belnolio.comon.event.EventMassage;
 import com.belnolio.comon.net.BasePageResponse;
 import com.belnolio.comon.net.BaseResponse;
@@ -376,7 +377,7 @@ public class DestinationFragment extends BaseViewPagerFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusBean<String> eventBusBean) {
-        if (eventBusBean.getCode() == 8) {
+        if (eventBusBean.getCode() == EventCode.PUSH_NO_NET_EXPIRED) {
             showFailed();
         }
     }

@@ -25,6 +25,7 @@ import com.belnolio.comon.base.BaseTabActivity;
 import com.belnolio.comon.base.BaseTabFragment;
 import com.belnolio.comon.base.BaseViewPagerFragment;
 import com.belnolio.comon.event.EventBusBean;
+import com.belnolio.comon.event.EventCode;
 import com.belnolio.comon.event.EventMassage;
 import com.belnolio.comon.rx.observer.BaseHttpObserver;
 import com.belnolio.comon.util.LogUtil;
@@ -113,7 +114,7 @@ public class HomeFragment extends BaseTabFragment implements VideoPlayerView.OnS
         Currentindex = position;
         // This fires on every scroll callback, so listeners get the same position many times while
         // the user drags.
-        EventMassage.sendEvent(new EventBusBean<Integer>(2, position));
+        EventMassage.sendEvent(new EventBusBean<Integer>(EventCode.HOME_BG_EXPIRED, position));
         // Video playback is resumed only while page 1 is the current position. Any other page
         // pauses it.
         if (position == 1) {
@@ -175,7 +176,7 @@ public class HomeFragment extends BaseTabFragment implements VideoPlayerView.OnS
         if (!hidden) {
             // Currentindex does not change while the fragment is hidden. Showing it again re-sends
             // the last page and restores the video's play or pause state to match.
-            EventMassage.sendEvent(new EventBusBean<Integer>(2, Currentindex));
+            EventMassage.sendEvent(new EventBusBean<Integer>(EventCode.HOME_BG_EXPIRED, Currentindex));
             if (Currentindex == 1) {
                 if (mVideoFragment != null) {
                     mVideoFragment.onResume();

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.belnolio.comon.Constants;
 import com.belnolio.comon.base.BaseViewPagerFragment;
 import com.belnolio.comon.event.EventBusBean;
+import com.belnolio.comon.event.EventCode;
 import com.belnolio.comon.event.EventMassage;
 import com.belnolio.comon.net.BasePageResponse;
 import com.belnolio.comon.rx.observer.BaseHttpObserver;
@@ -243,7 +244,7 @@ public class MarketFragment extends BaseViewPagerFragment {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusBean<String> bean) {
-        if (bean.getCode() == 8) {
+        if (bean.getCode() == EventCode.PUSH_NO_NET_EXPIRED) {
             showFailed();
         }
     }

@@ -23,6 +23,7 @@ import com.belnolio.comon.base.BaseFragmentActivity;
 import com.belnolio.comon.base.BaseTabActivity;
 import com.belnolio.comon.base.BaseViewPagerFragment;
 import com.belnolio.comon.event.EventBusBean;
+import com.belnolio.comon.event.EventCode;
 import com.belnolio.comon.event.EventMassage;
 import com.belnolio.comon.net.ThirdPartyLoginRequestBean;
 import com.belnolio.comon.rx.observer.BaseHttpObserver;
@@ -385,7 +386,7 @@ public class MineFragment extends BaseViewPagerFragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             refresh();
-            EventMassage.sendEvent(new EventBusBean<Integer>(2,0));
+            EventMassage.sendEvent(new EventBusBean<Integer>(EventCode.HOME_BG_EXPIRED,0));
         }
     }
 
@@ -397,7 +398,7 @@ public class MineFragment extends BaseViewPagerFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getThreeLoginData(EventBusBean<Map<String,String>> eventBusBean) {
         int code = eventBusBean.getCode();
-        if (code == 4) {
+        if (code == EventCode.QQ_LOGIN_EXPIRED) {
             Map<String, String> data = eventBusBean.getData();
             String unionid = data.get("unionid");
             String nickname = data.get("country");
@@ -432,7 +433,7 @@ public class MineFragment extends BaseViewPagerFragment {
             // be set before the call.
             platformType = "2";
             LoginThire(openid);
-        }else if (code == 5){
+        }else if (code == EventCode.WX_LOGIN_EXPIRED){
             Map<String, String> data = eventBusBean.getData();
             String unionid = data.get("unionid");
             String nickname = data.get("country");

@@ -11,6 +11,7 @@ import com.belnolio.comon.Constants.getOrder5Url
 import com.belnolio.comon.base.BaseFragmentActivity
 import com.belnolio.comon.base.BaseMvvmActivity
 import com.belnolio.comon.event.EventBusBean
+import com.belnolio.comon.event.EventCode
 import com.belnolio.comon.event.EventMassage
 import com.belnolio.comon.rx.observer.BaseHttpObserver
 import com.belnolio.comon.util.ActivityUtil
@@ -86,7 +87,7 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
                 // for it when first added, so the tab is selected and added before posting.
                 selectPage(currentIndex)
                 supportFragmentManager.executePendingTransactions()
-                EventMassage.sendEvent(EventBusBean(9, request))
+                EventMassage.sendEvent(EventBusBean(EventCode.EXPERIENCE_FRAGMENT, request))
             }
         }
         // With no intent or no index extra, this falls back to tab 0.
@@ -195,7 +196,7 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
                 ToastUtil.toast("请检查网络设置")
                 // Sent as sticky, so subscribers that register after the network drops still
                 // receive code 8.
-                EventMassage.sendStickyEvent(EventBusBean(8, ""))
+                EventMassage.sendStickyEvent(EventBusBean(EventCode.PUSH_NO_NET_EXPIRED, ""))
             }
             if (type == mobileType) {
                 ToastUtil.toast("正在使用移动网络")
@@ -291,7 +292,7 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventBusBean<Int?>) {
-        if (event.code == 3) {
+        if (event.code == EventCode.PUSH_EXPIRED) {
             val info = GlobalNetDataHolder.getInstance().userInfo
             if (info != null) {
                 PushServiceFactory.getCloudPushService().bindAccount(info.userId, null)
@@ -304,7 +305,7 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageBagEvent(event: EventBusBean<Int>) {
-        if (event.code == 2) {
+        if (event.code == EventCode.HOME_BG_EXPIRED) {
             // data 0 passes true to changeColor. Any other value passes false.
             mainFragmentTabUtils.changeColor(event.data == 0)
         }
@@ -317,7 +318,7 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
     fun onMessagePushEvent(event: EventBusBean<NotificationDesc?>) {
         // Code 6 navigates at once, while code 7 shows an in-app banner first. Both require
         // event.data to be non-null.
-        if (event.code == 6) {
+        if (event.code == EventCode.PUSH_ACTIVITY_EXPIRED) {
             val notificationDesc: NotificationDesc? = event.data
             val notificationDescMap: NotificationDescMap? = notificationDesc!!.extMapStr
             //跳转类型
@@ -364,7 +365,7 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
                     )
                 }
             }
-        } else if (event.code == 7) {
+        } else if (event.code == EventCode.PUSH_NOTICE_EXPIRED) {
             val desc = event.data!!
             val pushdate: NotificationDescMapData?
             //跳转类型

@@ -30,6 +30,7 @@ import com.priredex.network.net.bean.GlobalNetDataHolder
 import com.belnolio.comon.Constants
 import com.belnolio.comon.base.BaseActivity
 import com.belnolio.comon.event.EventBusBean
+import com.belnolio.comon.event.EventCode
 import com.belnolio.comon.event.EventMassage
 import com.belnolio.comon.net.BaseResponse
 import com.belnolio.comon.net.ThirdPartyLoginRequestBean
@@ -178,7 +179,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, TokenUpdater {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun getThreeLoginData(eventBusBean: EventBusBean<Map<String, String>>) {
         when (eventBusBean.code) {
-            4, 5 -> {
+            EventCode.QQ_LOGIN_EXPIRED, EventCode.WX_LOGIN_EXPIRED -> {
                 val data = eventBusBean.data
                 val unionid: String? = data["unionid"]
                 val country: String? = data["country"]
@@ -200,7 +201,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, TokenUpdater {
                 thirdPartybean!!.province = province
                 thirdPartybean!!.nickName = name
                 when (eventBusBean.code) {
-                    4 -> {
+                    EventCode.QQ_LOGIN_EXPIRED -> {
                         if (gender == "男") thirdPartybean!!.sex = 0
                         else if (gender == "女") thirdPartybean!!.sex = 1
                         else thirdPartybean!!.sex = -1
@@ -211,7 +212,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener, TokenUpdater {
                         loginThird(openid)
                     }
 
-                    5 -> {
+                    EventCode.WX_LOGIN_EXPIRED -> {
                         try {
                             thirdPartybean!!.sex = gender!!.toInt()
                         } catch (e: Exception) {

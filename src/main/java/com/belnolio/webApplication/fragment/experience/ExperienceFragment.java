@@ -25,6 +25,7 @@ import com.priredex.network.net.bean.GlobalNetDataHolder;
 import com.belnolio.comon.Constants;
 import com.belnolio.comon.base.BaseViewPagerFragment;
 import com.belnolio.comon.event.EventBusBean;
+import com.belnolio.comon.event.EventCode;
 import com.belnolio.comon.event.EventMassage;
 import com.belnolio.comon.net.BasePageResponse;
 import com.belnolio.comon.net.BaseRequest;
@@ -750,7 +751,7 @@ public class ExperienceFragment extends BaseViewPagerFragment {
         if (hidden) {
             MediaStoreUtils.playMusic(getActivity(), 3, audioUrl, false);
         } else {
-            EventMassage.sendEvent(new EventBusBean(2, 0));
+            EventMassage.sendEvent(new EventBusBean(EventCode.HOME_BG_EXPIRED, 0));
         }
     }
 

@@ -18,6 +18,7 @@ import com.belnolio.comon.Constants
 import com.belnolio.comon.DelegateManager
 import com.belnolio.comon.base.BaseMvvmFragment
 import com.belnolio.comon.event.EventBusBean
+import com.belnolio.comon.event.EventCode
 import com.belnolio.comon.event.EventMassage
 import com.belnolio.comon.net.BaseRequest
 import com.belnolio.comon.util.GlideUtil
@@ -797,7 +798,7 @@ class ExperienceFragment : BaseMvvmFragment<ExperienceModel, DataFramentHomeExpe
     fun onDspPushEvent(event: EventBusBean<DspRequest>) {
         // Only code 9 is handled. It replaces the current DSP and order ids, then reloads
         // everything through initQuest.
-        if (event.code == 9) {
+        if (event.code == EventCode.EXPERIENCE_FRAGMENT) {
             val data = event.data
             currentDspId = data.dspId
             currentOrderId = data.orderId

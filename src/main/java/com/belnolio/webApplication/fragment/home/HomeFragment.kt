@@ -22,6 +22,7 @@ import com.tencent.liteav.superplayer.model.utils.VideoUtil
 import com.tencent.liteav.superplayer.ui.VideoPlayerView
 import com.belnolio.comon.base.BaseMvvmFragment
 import com.belnolio.comon.event.EventBusBean
+import com.belnolio.comon.event.EventCode
 import com.belnolio.comon.event.EventMassage
 import com.belnolio.comon.rx.observer.BaseHttpObserver
 import com.belnolio.comon.util.LogUtil
@@ -306,7 +307,7 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel, DataFragmentHomeBinding>(),
         // During a drag, position is the left-hand page. Dragging from page 1 to 0 reports
         // position 0 with the offset falling from 1 towards 0.
         currentindex = position
-        EventMassage.sendEvent(EventBusBean(2, currentindex))
+        EventMassage.sendEvent(EventBusBean(EventCode.HOME_BG_EXPIRED, currentindex))
 
         if (position == 1)
             // Child lifecycle methods are called directly to start or stop playback as the page
@@ -403,7 +404,7 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel, DataFragmentHomeBinding>(),
         // When shown again, the saved index is re-sent, and the video resumes only if its page is
         // current.
         if (!hidden) {
-            EventMassage.sendEvent(EventBusBean(2, currentindex))
+            EventMassage.sendEvent(EventBusBean(EventCode.HOME_BG_EXPIRED, currentindex))
             if (currentindex ==1)
                 mVideoFragment?.onResume()
             else
@@ -411,7 +412,7 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel, DataFragmentHomeBinding>(),
         }else{
             // When hidden, playback pauses and index 0 is reported, whichever page was showing.
             mVideoFragment?.onPause()
-            EventMassage.sendEvent(EventBusBean(2, 0))
+            EventMassage.sendEvent(EventBusBean(EventCode.HOME_BG_EXPIRED, 0))
         }
         // Hiding this fragment does not notify its child fragments, so the state is passed to both
         // pages.

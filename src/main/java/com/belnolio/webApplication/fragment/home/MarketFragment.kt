@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.belnolio.comon.Constants
 import com.belnolio.comon.base.BaseMvvmFragment
 import com.belnolio.comon.event.EventBusBean
+import com.belnolio.comon.event.EventCode
 import com.belnolio.comon.event.EventMassage
 import com.belnolio.comon.net.BasePageResponse
 import com.belnolio.comon.rx.observer.BaseHttpObserver
@@ -451,7 +452,7 @@ class MarketFragment: BaseMvvmFragment<MarketViewModel,DataFragmentMarketBinding
      */
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
     fun onMessageEvent(event: EventBusBean<String>) {
-        if (event.code == 8) {
+        if (event.code == EventCode.PUSH_NO_NET_EXPIRED) {
             showFailed()
         }
     }

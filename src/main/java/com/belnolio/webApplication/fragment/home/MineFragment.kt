@@ -18,6 +18,7 @@ import com.belnolio.comon.base.BaseFragmentActivity
 import com.belnolio.comon.base.BaseMvvmFragment
 import com.belnolio.comon.base.BaseTabActivity
 import com.belnolio.comon.event.EventBusBean
+import com.belnolio.comon.event.EventCode
 import com.belnolio.comon.event.EventMassage
 import com.belnolio.comon.net.ThirdPartyLoginRequestBean
 import com.belnolio.comon.rx.observer.BaseHttpObserver
@@ -560,7 +561,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, DataFragmentMineBinding>() 
     fun getThreeLoginData(eventBusBean: EventBusBean<Map<String, String>>) {
         val eventBusType = eventBusBean.code
         // Only codes 4 and 5 are handled. Any other event code is ignored.
-        if (eventBusType == 4 || eventBusType == 5) {
+        if (eventBusType == EventCode.QQ_LOGIN_EXPIRED || eventBusType == EventCode.WX_LOGIN_EXPIRED) {
             val arrayMap = eventBusBean.data
 
             val unionid = arrayMap["unionid"]
@@ -585,7 +586,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, DataFragmentMineBinding>() 
 
             // Code 4 gives gender as a text label: 男 maps to 0, 女 to 1, and anything else,
             // including null, to -1. The login id is the openid.
-            if (eventBusType == 4) {
+            if (eventBusType == EventCode.QQ_LOGIN_EXPIRED) {
                 if (gender == "男") {
                     thirdPartybean.sex = 0
                 } else if (gender == "女") {
@@ -597,7 +598,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, DataFragmentMineBinding>() 
                 thirdPartybean.qqOpenId = openId
                 platformType = "2"
                 loginThird(openId)
-            } else if (eventBusType == 5) {
+            } else if (eventBusType == EventCode.WX_LOGIN_EXPIRED) {
                 // Code 5 gives gender as a number string. A null or non-numeric value makes
                 // Integer.valueOf throw, which maps it to -1. For example, "1" gives 1 and "x"
                 // gives -1.
