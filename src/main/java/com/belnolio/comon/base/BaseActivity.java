@@ -8,6 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.umeng.socialize.UMShareAPI;
+import com.belnolio.comon.Constants;
 import com.belnolio.comon.util.DoubleUtils;
 import com.xuexiang.xui.utils.StatusBarUtils;
 import com.xuexiang.xui.utils.WidgetUtils;
@@ -79,7 +80,7 @@ public class BaseActivity extends AppCompatActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             // login request code
-            if (requestCode == 16777215) {
+            if (requestCode == Constants.INTENT_REQUEST_CODE_LOGIN) {
                 onLoginSuccess();
             }
         }

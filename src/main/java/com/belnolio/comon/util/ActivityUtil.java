@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.belnolio.comon.Constants;
 import com.belnolio.comon.net.ThirdPartyLoginRequestBean;
 import com.belnolio.comon.net.WeChatInfoRequest;
 import com.xuexiang.xui.widget.dialog.materialdialog.MaterialDialog;
@@ -76,7 +77,7 @@ public class ActivityUtil {
         Intent intent = new Intent(activity, mLoginActivityClass);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // The result comes back to the calling Activity under this request code.
-        activity.startActivityForResult(intent, 16777215);
+        activity.startActivityForResult(intent, Constants.INTENT_REQUEST_CODE_LOGIN);
     }
 
     public static void startHomeActivity(Activity activity) {

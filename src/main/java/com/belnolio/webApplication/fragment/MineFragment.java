@@ -304,7 +304,7 @@ public class MineFragment extends BaseViewPagerFragment {
         // The call goes through the activity, so the result reaches the activity's
         // onActivityResult and not this fragment's.
         if (getActivity() != null) {
-            getActivity().startActivityForResult(BaseFragmentActivity.getIntent(getContext(), SettingFragment.class, true), 0xFFFFFF);
+            getActivity().startActivityForResult(BaseFragmentActivity.getIntent(getContext(), SettingFragment.class, true), Constants.INTENT_REQUEST_CODE_LOGIN);
         }
     }
     private void openVlogPage() {

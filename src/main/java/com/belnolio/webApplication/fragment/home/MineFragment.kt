@@ -514,7 +514,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, DataFragmentMineBinding>() 
         requireActivity().startActivityForResult(
             BaseFragmentActivity.getIntent(
                 context, SettingFragment::class.java, true
-            ), 0x00FFFFFF
+            ), Constants.INTENT_REQUEST_CODE_LOGIN
         )
     }
 
