@@ -155,7 +155,7 @@ public class MineFragment extends BaseViewPagerFragment {
         XUIGroupListView groupListView = mRootView.findViewById(R.id.glv_mine_function_list);
         XUICommonListItemView jiaoyi = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_me_chuxing, null),
                 "出行人信息", "",
-                XUICommonListItemView.VERTICAL, 3, SizeUtil.dp2px(56f));
+                XUICommonListItemView.VERTICAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(56f));
         // Each item gets its own arrow ImageView because a view can have only one parent.
         ImageView imageView = new ImageView(getContext());
         imageView.setImageDrawable(getResources().getDrawable(R.drawable.icon_me_more_b));
@@ -163,35 +163,35 @@ public class MineFragment extends BaseViewPagerFragment {
 
         XUICommonListItemView vlog = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_mine_vlog, null),
                 "我的专属视频", "",
-                XUICommonListItemView.VERTICAL, 3, SizeUtil.dp2px(56f));
+                XUICommonListItemView.VERTICAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(56f));
         ImageView imageView1 = new ImageView(getContext());
         imageView1.setImageDrawable(getResources().getDrawable(R.drawable.icon_me_more_b));
         vlog.addAccessoryCustomView(imageView1);
 
         XUICommonListItemView gonglve = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_me_photo, null),
                 "我的旅拍", "",
-                XUICommonListItemView.VERTICAL, 3, SizeUtil.dp2px(56f));
+                XUICommonListItemView.VERTICAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(56f));
         ImageView imageView2 = new ImageView(getContext());
         imageView2.setImageDrawable(getResources().getDrawable(R.drawable.icon_me_more_b));
         gonglve.addAccessoryCustomView(imageView2);
 
         XUICommonListItemView yinyue = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_me_video, null),
                 "短视频", "",
-                XUICommonListItemView.VERTICAL, 3, SizeUtil.dp2px(56f));
+                XUICommonListItemView.VERTICAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(56f));
         ImageView imageView3 = new ImageView(getContext());
         imageView3.setImageDrawable(getResources().getDrawable(R.drawable.icon_me_more_b));
         yinyue.addAccessoryCustomView(imageView3);
 
         XUICommonListItemView PS = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_me_customer, null),
                 "联系客服", "",
-                XUICommonListItemView.VERTICAL, 3, SizeUtil.dp2px(56f));
+                XUICommonListItemView.VERTICAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(56f));
         ImageView imageView4 = new ImageView(getContext());
         imageView4.setImageDrawable(getResources().getDrawable(R.drawable.icon_me_more_b));
         PS.addAccessoryCustomView(imageView4);
 
         XUICommonListItemView setting = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_mine_setting, null),
                 "设置", "",
-                XUICommonListItemView.VERTICAL, 3, SizeUtil.dp2px(56f));
+                XUICommonListItemView.VERTICAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(56f));
         ImageView imageView5 = new ImageView(getContext());
         imageView5.setImageDrawable(getResources().getDrawable(R.drawable.icon_me_more_b));
         setting.addAccessoryCustomView(imageView5);

@@ -63,13 +63,13 @@ public class SettingFragment extends BaseFragment {
         imageView.setImageResource(R.drawable.icon_arrow_right);
         // Each row is 45dp high with 13sp text; the other item setups below follow the same
         // pattern.
-        XUICommonListItemView accountInfo = functionAccount.createItemView(null, "个人资料", "", 1, 3, SizeUtil.dp2px(45));
+        XUICommonListItemView accountInfo = functionAccount.createItemView(null, "个人资料", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
         accountInfo.addAccessoryCustomView(imageView);
         accountInfo.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
         ImageView imageView1 = new ImageView(getContext());
         imageView1.setImageResource(R.drawable.icon_arrow_right);
-        XUICommonListItemView accountSecurity = functionAccount.createItemView(null, "账号安全", "", 1, 3, SizeUtil.dp2px(45));
+        XUICommonListItemView accountSecurity = functionAccount.createItemView(null, "账号安全", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
         accountSecurity.addAccessoryCustomView(imageView1);
         accountSecurity.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
@@ -84,19 +84,19 @@ public class SettingFragment extends BaseFragment {
 
         ImageView imageView2 = new ImageView(getContext());
         imageView2.setImageResource(R.drawable.icon_arrow_right);
-        XUICommonListItemView policyView = functionViewProtocol.createItemView(null, "隐私政策", "", 1, 3, SizeUtil.dp2px(45));
+        XUICommonListItemView policyView = functionViewProtocol.createItemView(null, "隐私政策", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
         policyView.addAccessoryCustomView(imageView2);
         policyView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
         ImageView imageView4 = new ImageView(getContext());
         imageView4.setImageResource(R.drawable.icon_arrow_right);
-        XUICommonListItemView userPolicyView = functionViewProtocol.createItemView(null, "用户服务协议", "", 1, 3, SizeUtil.dp2px(45));
+        XUICommonListItemView userPolicyView = functionViewProtocol.createItemView(null, "用户服务协议", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
         userPolicyView.addAccessoryCustomView(imageView4);
         userPolicyView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
         ImageView imageView6 = new ImageView(getContext());
         imageView6.setImageResource(R.drawable.icon_arrow_right);
-        XUICommonListItemView infoView = functionViewProtocol.createItemView(null, "个人信息收集清单", "", 1, 3, SizeUtil.dp2px(45));
+        XUICommonListItemView infoView = functionViewProtocol.createItemView(null, "个人信息收集清单", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
         infoView.addAccessoryCustomView(imageView6);
         infoView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
@@ -104,31 +104,31 @@ public class SettingFragment extends BaseFragment {
         imageView8.setImageResource(R.drawable.icon_arrow_right);
         // The detail text shows the cache size measured when the page is built, and is refreshed
         // after clearing.
-        clearCacheItem = functionViewProtocol.createItemView(null, "清理缓存", FileUtil.getCacheSize(getContext()), 1, 3, SizeUtil.dp2px(45));
+        clearCacheItem = functionViewProtocol.createItemView(null, "清理缓存", FileUtil.getCacheSize(getContext()), XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
         clearCacheItem.addAccessoryCustomView(imageView8);
         clearCacheItem.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
         ImageView imageView9 = new ImageView(getContext());
         imageView9.setImageResource(R.drawable.icon_arrow_right);
-        XUICommonListItemView aboutView = functionViewProtocol.createItemView(null, "关于我们", "", 1, 3, SizeUtil.dp2px(45));
+        XUICommonListItemView aboutView = functionViewProtocol.createItemView(null, "关于我们", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
         aboutView.addAccessoryCustomView(imageView9);
         aboutView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
         ImageView imageView10 = new ImageView(getContext());
         imageView10.setImageResource(R.drawable.icon_arrow_right);
-        XUICommonListItemView feedbackView = functionViewProtocol.createItemView(null, "意见反馈", "", 1, 3, SizeUtil.dp2px(45));
+        XUICommonListItemView feedbackView = functionViewProtocol.createItemView(null, "意见反馈", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
         feedbackView.addAccessoryCustomView(imageView10);
         feedbackView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
         TextView textView11 = new TextView(getContext());
         textView11.setText("1.0.5");
-        XUICommonListItemView versionView = functionViewProtocol.createItemView(null, "版本号", "", 1, 3, SizeUtil.dp2px(45));
+        XUICommonListItemView versionView = functionViewProtocol.createItemView(null, "版本号", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
         versionView.addAccessoryCustomView(textView11);
         versionView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
         ImageView imageView12 = new ImageView(getContext());
         imageView12.setImageResource(R.drawable.icon_arrow_right);
-        XUICommonListItemView updateView = functionViewProtocol.createItemView(null, "版本更新", "", 1, 3, SizeUtil.dp2px(45));
+        XUICommonListItemView updateView = functionViewProtocol.createItemView(null, "版本更新", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
         updateView.setRedDotPosition(1);
         updateView.showRedDot(true);
         updateView.addAccessoryCustomView(imageView12);
@@ -150,7 +150,7 @@ public class SettingFragment extends BaseFragment {
 
         ImageView imageView18 = new ImageView(getContext());
         imageView18.setImageResource(R.drawable.icon_arrow_right);
-        XUICommonListItemView delete = functionDelete.createItemView(null, "申请账号注销", "", 1, 3, SizeUtil.dp2px(45));
+        XUICommonListItemView delete = functionDelete.createItemView(null, "申请账号注销", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
         delete.addAccessoryCustomView(imageView18);
         delete.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 

@@ -42,6 +42,7 @@ import com.belnolio.webApplication.view.dialog.BaseDialogFragment
 import com.belnolio.webApplication.view.dialog.CommonDialog
 import com.belnolio.webApplication.view.dialog.ViewHolder
 import com.belnolio.webview.ui.WebViewFragment
+import com.xuexiang.xui.widget.grouplist.XUICommonListItemView
 import com.xuexiang.xui.widget.grouplist.XUIGroupListView
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -109,7 +110,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, DataFragmentMineBinding>() 
 
         val commTravel = groupListView.createItemView(
             ResourcesCompat.getDrawable(resources, R.drawable.ic_me_chuxing, null),
-            "出行人信息", "", 1, 3,
+            "出行人信息", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM,
             SizeUtil.dp2px(56f)
         )
 
@@ -126,7 +127,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, DataFragmentMineBinding>() 
 
         val commVlog = groupListView.createItemView(
             ResourcesCompat.getDrawable(resources, R.drawable.icon_mine_vlog, null),
-            "我的专属视频", "", 1, 3,
+            "我的专属视频", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM,
             SizeUtil.dp2px(56f)
         )
         val ivVlogMore = ImageView(context)
@@ -141,7 +142,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, DataFragmentMineBinding>() 
 
         val commPhoto = groupListView.createItemView(
             ResourcesCompat.getDrawable(resources, R.drawable.ic_me_photo, null),
-            "我的旅拍", "", 1, 3,
+            "我的旅拍", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM,
             SizeUtil.dp2px(56f)
         )
         val ivPhotoMore = ImageView(context)
@@ -156,7 +157,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, DataFragmentMineBinding>() 
 
         val commonVideo = groupListView.createItemView(
             ResourcesCompat.getDrawable(resources, R.drawable.icon_me_video, null),
-            "短视频", "", 1, 3,
+            "短视频", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM,
             SizeUtil.dp2px(56f)
         )
         val ivVideoMore = ImageView(context)
@@ -171,7 +172,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, DataFragmentMineBinding>() 
 
         val commCustomer = groupListView.createItemView(
             ResourcesCompat.getDrawable(resources, R.drawable.icon_me_customer, null),
-            "联系客服", "", 1, 3,
+            "联系客服", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM,
             SizeUtil.dp2px(56f)
         )
         val ivCustomerMore = ImageView(context)
@@ -186,7 +187,7 @@ class MineFragment : BaseMvvmFragment<MineViewModel, DataFragmentMineBinding>() 
 
         val commSetting = groupListView.createItemView(
             ResourcesCompat.getDrawable(resources, R.drawable.ic_mine_setting, null),
-            "设置", "", 1, 3,
+            "设置", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM,
             SizeUtil.dp2px(56f)
         )
 
