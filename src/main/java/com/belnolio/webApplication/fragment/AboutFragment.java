@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.belnolio.comon.base.BaseFragment;
+import com.belnolio.webApplication.BuildConfig;
 import com.belnolio.webApplication.R;
 import com.belnolio.webview.ui.WebViewActivity;
 import com.xuexiang.xui.utils.StatusBarUtils;
@@ -37,7 +38,7 @@ public class AboutFragment extends BaseFragment {
         TextView tvVersion = mRootView.findViewById(R.id.tvPrivate);
         tvVersion.setOnClickListener(v -> showInfoAgreement("https://cdn.travel-app.example/dynamic/privacy.html", "隐私协议"));
 
-        ((TextView) mRootView.findViewById(R.id.tv_about_app_version)).setText(getString(R.string.app_version_str, "1.0.5"));
+        ((TextView) mRootView.findViewById(R.id.tv_about_app_version)).setText(getString(R.string.app_version_str, BuildConfig.VERSION_NAME));
     }
 
 

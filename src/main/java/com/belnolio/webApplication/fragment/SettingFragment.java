@@ -18,6 +18,7 @@ import com.belnolio.comon.util.DialogUtil;
 import com.belnolio.comon.util.FileUtil;
 import com.belnolio.comon.util.SizeUtil;
 import com.belnolio.comon.util.ToastUtil;
+import com.belnolio.webApplication.BuildConfig;
 import com.belnolio.webApplication.R;
 import com.belnolio.webApplication.fragment.account.AccountInfoFragment;
 import com.belnolio.webApplication.fragment.account.AccountSecurityFragment;
@@ -121,7 +122,7 @@ public class SettingFragment extends BaseFragment {
         feedbackView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
         TextView textView11 = new TextView(getContext());
-        textView11.setText("1.0.5");
+        textView11.setText(BuildConfig.VERSION_NAME);
         XUICommonListItemView versionView = functionViewProtocol.createItemView(null, "版本号", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
         versionView.addAccessoryCustomView(textView11);
         versionView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);

@@ -32,7 +32,7 @@ class MyHeadInterceptor : Interceptor {
             userInfo?.userId?.let { builder.addHeader("serviceUserId", it) }
             builder.addHeader("pushDeviceId", "")
         }
-        builder.addHeader("version", "1.0.5")
+        builder.addHeader("version", BuildConfig.VERSION_NAME)
         // Kotlin string concatenation turns null into "null". This keeps addHeader, which rejects
         // a null value, from throwing.
         builder.addHeader("deviceId", "" + DeviceIdUtil.getDeviceId())

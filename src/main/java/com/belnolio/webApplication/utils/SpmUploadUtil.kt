@@ -15,6 +15,7 @@ import com.belnolio.comon.util.AppUtil
 import com.belnolio.comon.util.JsonUtil
 import com.belnolio.comon.util.SizeUtil
 import com.belnolio.comon.util.ValidateUtils
+import com.belnolio.webApplication.BuildConfig
 import com.belnolio.webApplication.application.VisionTripApplication
 import com.belnolio.webApplication.net.bean.UserInfo
 
@@ -66,7 +67,7 @@ class SpmUploadUtil private constructor() {
         }
         spmCommonBean.client_ip = NetworkUtil.getLocalIpAddress()
         spmCommonBean.source = source
-        spmCommonBean.version_code = "1.0.5"
+        spmCommonBean.version_code = BuildConfig.VERSION_NAME
 
         // Logged-out users send no user fields. The cast assumes the holder stores this module's
         // UserInfo.
