@@ -260,7 +260,7 @@ public class DestinationFragment extends BaseViewPagerFragment {
                                 tabListResponse.setDestinationId(mCurrentDest.getDestinationId());
                                 LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                                 llParams.topMargin = SizeUtil.dp2px(10);
-                                if ("HOT_TOPIC".equals(tabListResponse.getDestPageTabType())) {  //热门话题
+                                if (DestinationTabListResponse.TAB_TYPE_HOT_TOPIC.equals(tabListResponse.getDestPageTabType())) {  //热门话题
                                     DestinationItemView itemView = new DestinationItemView(getContext());
 
                                     itemView.setType(tabListResponse);
@@ -275,20 +275,20 @@ public class DestinationFragment extends BaseViewPagerFragment {
 
                                     requestHotIssueData(itemView, tabListResponse.getTabId(), tabListResponse.getDestPageTabType());
 
-                                } else if ("RECOM_NOTES".equals(tabListResponse.getDestPageTabType())
-                                        || "RECOM_VIDEO".equals(tabListResponse.getDestPageTabType())) {  //笔记与视频
+                                } else if (DestinationTabListResponse.TAB_TYPE_NOTE.equals(tabListResponse.getDestPageTabType())
+                                        || DestinationTabListResponse.TAB_TYPE_VIDEO.equals(tabListResponse.getDestPageTabType())) {  //笔记与视频
                                     DestinationItemView itemView = new DestinationItemView(getContext());
                                     itemView.setType(tabListResponse);
                                     mContainer.addView(itemView, llParams);
                                     requestMediaData(itemView, tabListResponse.getTabId(), tabListResponse.getDestPageTabType());
 
-                                } else if ("RECOM_ROUTE".equals(tabListResponse.getDestPageTabType())) {  //旅游路线
+                                } else if (DestinationTabListResponse.TAB_TYPE_LINE.equals(tabListResponse.getDestPageTabType())) {  //旅游路线
                                     DestinationItemView itemView = new DestinationItemView(getContext());
                                     itemView.setType(tabListResponse);
                                     mContainer.addView(itemView, llParams);
                                     requestLinesData(itemView, tabListResponse.getTabId(), tabListResponse.getDestPageTabType());
 
-                                } else if ("BANNER".equals(tabListResponse.getDestPageTabType())) { //广告
+                                } else if (DestinationTabListResponse.TAB_TYPE_BANNER.equals(tabListResponse.getDestPageTabType())) { //广告
                                     // A banner without an image URL adds no view at all. Tab types
                                     // not matched above are skipped the same way.
                                     if (!StringUtils.isEmpty(tabListResponse.getImageUrl())) {
@@ -312,7 +312,7 @@ public class DestinationFragment extends BaseViewPagerFragment {
                                         GlideUtil.load(getContext(), tabListResponse.getImageUrl(), iv);
                                         mContainer.addView(iv, llParams);
                                     }
-                                } else if ("MAY_LIKE".equals(tabListResponse.getDestPageTabType())) {  //猜你喜欢
+                                } else if (DestinationTabListResponse.TAB_TYPE_RECOM_LIST.equals(tabListResponse.getDestPageTabType())) {  //猜你喜欢
                                     mRecycleTitleIv.setVisibility(View.VISIBLE);
                                     mRecycleTitleIv.setText(tabListResponse.getTabName());
                                     liketabid = tabListResponse.getTabId();

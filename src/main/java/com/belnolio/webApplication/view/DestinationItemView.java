@@ -156,11 +156,11 @@ public class DestinationItemView extends LinearLayout {
      */
     public void setType(DestinationTabListResponse responses) {
         String type = responses.getDestPageTabType();
-        if ("HOT_TOPIC".equals(type)) {//热门话题
+        if (DestinationTabListResponse.TAB_TYPE_HOT_TOPIC.equals(type)) {//热门话题
             mIssueLayout.setVisibility(View.VISIBLE);
             mMediaLayout.setVisibility(View.GONE);
             mLinesLayout.setVisibility(View.GONE);
-        } else if ("RECOM_VIDEO".equals(type)) {//推荐视频
+        } else if (DestinationTabListResponse.TAB_TYPE_VIDEO.equals(type)) {//推荐视频
             mIssueLayout.setVisibility(View.GONE);
             mMediaLayout.setVisibility(View.VISIBLE);
             mLinesLayout.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public class DestinationItemView extends LinearLayout {
                 // third argument. This is the same for the video and notes tabs.
                 WebViewFragment.startWebFragmentInActivity(getContext(), Constants.destinationRecommend(responses.getTabId(), responses.getDestPageTabType(), "", responses.getDestinationId()), SpmUploadUtil.Companion.getInstance().getAppSpmParam(SpmUploadPage.Destination.getValue() + ".jumpVideoOpe@7.viewMore@1", ""));
             });
-        } else if ("RECOM_NOTES".equals(type)) {//热门笔记
+        } else if (DestinationTabListResponse.TAB_TYPE_NOTE.equals(type)) {//热门笔记
             mIssueLayout.setVisibility(View.GONE);
             mMediaLayout.setVisibility(View.VISIBLE);
             mLinesLayout.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class DestinationItemView extends LinearLayout {
                 SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".hongShuArticleOpe@5.viewMore@1", "红薯笔记更多点击", null);
                 WebViewFragment.startWebFragmentInActivity(getContext(), Constants.destinationRecommend(responses.getTabId(), responses.getDestPageTabType(), "", responses.getDestinationId()), SpmUploadUtil.Companion.getInstance().getAppSpmParam(SpmUploadPage.Destination.getValue() + ".hongShuArticleOpe@5.viewMore@1", ""));
             });
-        } else if ("RECOM_ROUTE".equals(type)) {//线路打包
+        } else if (DestinationTabListResponse.TAB_TYPE_LINE.equals(type)) {//线路打包
             mIssueLayout.setVisibility(View.GONE);
             mMediaLayout.setVisibility(View.GONE);
             // INVISIBLE rather than GONE keeps the space of the "more" text in the title row while
@@ -255,7 +255,7 @@ public class DestinationItemView extends LinearLayout {
                 mMediaCoverIv1.setOnClickListener(v -> {
                     // mTabId is compared with the tab type string, not a numeric id. Any value
                     // other than "RECOM_NOTES" is logged under the video spm.
-                    if (mTabId.equals("RECOM_NOTES")) {
+                    if (mTabId.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@1", "红薯笔记点击", mediaResponse);
                     } else {
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".jumpVideo@8.contentCard@1", "跳动视频点击", mediaResponse);
@@ -265,7 +265,7 @@ public class DestinationItemView extends LinearLayout {
             } else {
                 mMediaCoverIv1.setOnClickListener(v -> {
                     String spm;
-                    if (mTabId.equals("RECOM_NOTES")) {
+                    if (mTabId.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
                         spm = SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@1";
                         SpmUploadUtil.Companion.getInstance().setClickEvent(spm, "红薯笔记点击", mediaResponse);
                     } else {
@@ -282,7 +282,7 @@ public class DestinationItemView extends LinearLayout {
                 intent.putExtra("videoList", (Serializable) setVideoList(records));
                 intent.putExtra("position", 1);
                 mMediaCoverIv2.setOnClickListener(v -> {
-                    if (mTabId.equals("RECOM_NOTES")) {
+                    if (mTabId.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@2", "红薯笔记点击", mediaResponse);
                     } else {
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".jumpVideo@8.contentCard@2", "跳动视频点击", mediaResponse);
@@ -292,7 +292,7 @@ public class DestinationItemView extends LinearLayout {
             } else {
                 mMediaCoverIv2.setOnClickListener(v -> {
                     String spm;
-                    if (mTabId.equals("RECOM_NOTES")) {
+                    if (mTabId.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
                         spm = SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@2";
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@2", "红薯笔记点击", mediaResponse);
                     } else {
@@ -307,7 +307,7 @@ public class DestinationItemView extends LinearLayout {
                 intent.putExtra("videoList", (Serializable) setVideoList(records));
                 intent.putExtra("position", 2);
                 mMediaCoverIv3.setOnClickListener(v -> {
-                    if (mTabId.equals("RECOM_NOTES")) {
+                    if (mTabId.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@3", "红薯笔记点击", mediaResponse);
                     } else {
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".jumpVideo@8.contentCard@3", "跳动视频点击", mediaResponse);
@@ -317,7 +317,7 @@ public class DestinationItemView extends LinearLayout {
             } else {
                 mMediaCoverIv3.setOnClickListener(v -> {
                     String spm;
-                    if (mTabId.equals("RECOM_NOTES")) {
+                    if (mTabId.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
                         spm = SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@3";
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@3", "红薯笔记点击", mediaResponse);
                     } else {

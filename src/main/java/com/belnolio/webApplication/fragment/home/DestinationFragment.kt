@@ -249,7 +249,7 @@ class DestinationFragment : BaseMvvmFragment<DestinationViewModel, DataFragmentD
                     param.topMargin = SizeUtil.dp2px(10f)
 
                     // Sections are chosen by tab type string. Types not listed here add no view.
-                    if ("HOT_TOPIC" == type?.destPageTabType) {
+                    if (DestinationTabListResponse.TAB_TYPE_HOT_TOPIC == type?.destPageTabType) {
                         val itemView = DestinationItemView(context)
                         itemView.setType(type)
                         headerBinding.llFragmentDestContentContainer.addView(itemView, param)
@@ -260,17 +260,17 @@ class DestinationFragment : BaseMvvmFragment<DestinationViewModel, DataFragmentD
                             .findViewById<ShadowButton>(R.id.btn_dest_issue_refresh)
                         btnRefresh.setOnClickListener { requestHotIssueData(itemView, type.tabId, type.destPageTabType) }
                         requestHotIssueData(itemView, type.tabId, type.destPageTabType)
-                    } else if ("RECOM_NOTES" == type?.destPageTabType || "RECOM_VIDEO" == type?.destPageTabType) {
+                    } else if (DestinationTabListResponse.TAB_TYPE_NOTE == type?.destPageTabType || DestinationTabListResponse.TAB_TYPE_VIDEO == type?.destPageTabType) {
                         val itemView = DestinationItemView(context)
                         itemView.setType(type)
                         headerBinding.llFragmentDestContentContainer.addView(itemView, param)
                         requestMediaData(itemView, type.tabId, type.destPageTabType)
-                    } else if ("RECOM_ROUTE" == type?.destPageTabType) {
+                    } else if (DestinationTabListResponse.TAB_TYPE_LINE == type?.destPageTabType) {
                         val itemView = DestinationItemView(context)
                         itemView.setType(type)
                         headerBinding.llFragmentDestContentContainer.addView(itemView, param)
                         requestLinesData(itemView, type.tabId, type.destPageTabType)
-                    } else if ("BANNER" == type?.destPageTabType) {
+                    } else if (DestinationTabListResponse.TAB_TYPE_BANNER == type?.destPageTabType) {
                         // A banner with no image URL adds nothing.
                         if (!StringUtils.isEmpty(type.imageUrl)) {
                             // Banner height keeps a 355:60 ratio against the screen width minus
@@ -299,7 +299,7 @@ class DestinationFragment : BaseMvvmFragment<DestinationViewModel, DataFragmentD
                         }
                     }
                     //猜你喜欢
-                    else if ("MAY_LIKE" == type?.destPageTabType) {
+                    else if (DestinationTabListResponse.TAB_TYPE_RECOM_LIST == type?.destPageTabType) {
                         // MAY_LIKE adds no view of its own. It shows the title above the product
                         // list, remembers the tab id and reloads products from page 1.
                         headerBinding.tvHotTitle.visibility = View.VISIBLE
