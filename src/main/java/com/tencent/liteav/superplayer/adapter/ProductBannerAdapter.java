@@ -49,9 +49,9 @@ public class ProductBannerAdapter<T extends VideoListResponse.IRecommend> extend
     public int getItemViewType(int position) {
         VideoListResponse.IRecommend data = getItem(position);
         // equals on the literal keeps a null type from throwing; it falls through to POI.
-        if ("3".equals(data.getType())) {
+        if (VideoListResponse.PRODUCT_TYPE_PRODUCT.equals(data.getType())) {
             return VIEW_TYPE_PRODUCT;
-        } else if ("2".equals(data.getType())) {
+        } else if (VideoListResponse.PRODUCT_TYPE_DSP.equals(data.getType())) {
             return VIEW_TYPE_DSP;
         }
         return VIEW_TYPE_POI;
@@ -61,7 +61,7 @@ public class ProductBannerAdapter<T extends VideoListResponse.IRecommend> extend
     protected void bindData(RecyclerViewHolder holder, int i, T data) {
         // These branches must use the same type codes as getItemViewType, or a row binds to a
         // layout that lacks these view ids.
-        if ("3".equals(data.getType())) {
+        if (VideoListResponse.PRODUCT_TYPE_PRODUCT.equals(data.getType())) {
             holder.text(R.id.tv_item_product_name, data.getTitle());
             // The external listener runs first, but the default navigation below always runs too;
             // the listener cannot suppress it.
@@ -83,7 +83,7 @@ public class ProductBannerAdapter<T extends VideoListResponse.IRecommend> extend
                         )
                 );
             });
-        } else if ("2".equals(data.getType())) {
+        } else if (VideoListResponse.PRODUCT_TYPE_DSP.equals(data.getType())) {
             holder.text(R.id.tv_item_dsp_name, data.getTitle());
             RadiusImageView imgCover = (RadiusImageView) holder.getImageView(R.id.iv_item_dsp_cover);
             GlideUtil.load(holder.getContext(), data.getCoverUrl(), imgCover);
