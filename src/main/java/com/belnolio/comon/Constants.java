@@ -123,11 +123,11 @@ public class Constants {
     public static String getProductH5Url(String stdId, String productType, String id, String type, String supplierProductId) {
         String baseUrl;
         if ("07".equals(productType) || "10".equals(productType) || "11".equals(productType)) {
-            baseUrl = Constants.H5_BASE_URL + "packageB/pages/productDetails/productDetails";
+            baseUrl = PRODUCT_ITEM_H5_URL_A;
         } else if ("04".equals(productType)) {
-            baseUrl = Constants.H5_BASE_URL + "packageA/pages/hoteldetails/hoteldetails";
+            baseUrl = PRODUCT_ITEM_H5_URL_B;
         } else {
-            baseUrl = Constants.H5_BASE_URL + "pages/merchantDetails/merchantDetails";
+            baseUrl = PRODUCT_ITEM_H5_URL_C;
         }
         baseUrl += "?id=" + id + "&type=" + type + "&productType=" + productType + "&stdId=" + stdId + "&supplierProductId=" + supplierProductId;
         return baseUrl;
