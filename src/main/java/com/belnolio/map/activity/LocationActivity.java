@@ -197,9 +197,9 @@ public class LocationActivity extends BaseActivity {
                     .append("&t=").append(0);
             // No package is set, so any app that handles the androidamap scheme can receive this
             // intent.
-            Intent intent = new Intent("android.intent.action.VIEW",
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     android.net.Uri.parse(stringBuffer.toString()));
-            intent.addCategory("android.intent.category.DEFAULT");
+            intent.addCategory(Intent.CATEGORY_DEFAULT);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
