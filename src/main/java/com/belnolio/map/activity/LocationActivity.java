@@ -198,7 +198,7 @@ public class LocationActivity extends BaseActivity {
             // No package is set, so any app that handles the androidamap scheme can receive this
             // intent.
             Intent intent = new Intent(Intent.ACTION_VIEW,
-                    android.net.Uri.parse(stringBuffer.toString()));
+                    Uri.parse(stringBuffer.toString()));
             intent.addCategory(Intent.CATEGORY_DEFAULT);
             startActivity(intent);
         } catch (Exception e) {
