@@ -123,7 +123,7 @@ public class MarketFragment extends BaseViewPagerFragment {
 
         // Example: a 1080 px wide screen gives iw = (int) 501.12 = 501.
         int iw = (int)(SizeUtil.getScreenW(requireContext()) * 0.464); // 屏幕的 46.4%
-        ViewGroup.LayoutParams layoutParamsPic1 = new ViewGroup.LayoutParams(-1, -2);
+        ViewGroup.LayoutParams layoutParamsPic1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Sets the row height and the big image height together. With iw = 501 this gives (int)
         // 431.9 = 431. Width -1 is MATCH_PARENT; the -2 height is overwritten here.

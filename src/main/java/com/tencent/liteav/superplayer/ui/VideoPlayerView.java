@@ -133,7 +133,7 @@ public class VideoPlayerView extends RelativeLayout {
         mPortalLayout.setVisibility(VISIBLE);
         mLandscapeLayout.setVisibility(GONE);
         // -1 is MATCH_PARENT, so the inflated layout fills this view in both directions.
-        addView(mRootView, new LayoutParams(-1, -1));
+        addView(mRootView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         initPlayer();
         
         TXCLog.setConsoleEnabled(false);
