@@ -84,7 +84,7 @@ public class ActivityUtil {
         int flag = 0;
         Intent mainActivityIntent = new Intent(activity, mHomeActivityClass);
         // Sends 0 under the same key that the other overload fills with mainId.
-        mainActivityIntent.putExtra("INTENT_KEY_DATA", flag);
+        mainActivityIntent.putExtra(Constants.INTENT_KEY_DATA, flag);
         activity.startActivity(mainActivityIntent);
     }
 
@@ -97,10 +97,10 @@ public class ActivityUtil {
      */
     public static void startHomeActivity(Context context, String resultData, int mainId) {
         Intent mainActivityIntent = new Intent(context, mHomeActivityClass);
-        mainActivityIntent.putExtra("INTENT_KEY_DATA", mainId);
+        mainActivityIntent.putExtra(Constants.INTENT_KEY_DATA, mainId);
         // Omitted when empty, so the receiver sees no extra instead of "".
         if (!TextUtils.isEmpty(resultData)) {
-            mainActivityIntent.putExtra("RESULT_KEY_DATA", resultData);
+            mainActivityIntent.putExtra(Constants.RESULT_KEY_DATA, resultData);
         }
         context.startActivity(mainActivityIntent);
     }

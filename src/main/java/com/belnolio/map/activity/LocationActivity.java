@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.belnolio.comon.Constants;
 import com.belnolio.comon.base.BaseActivity;
 import com.belnolio.comon.util.DialogUtil;
 import com.belnolio.comon.util.ToastUtil;
@@ -57,7 +58,7 @@ public class LocationActivity extends BaseActivity {
         setContentView(R.layout.activity_loaction);
         // Expected JSON with latitude, longitude, name and address. With no extra, lat and lng
         // stay 0.0 and name stays null.
-        String data = getIntent().getStringExtra("INTENT_KEY_DATA");
+        String data = getIntent().getStringExtra(Constants.INTENT_KEY_DATA);
         nameTv = (TextView) findViewById(R.id.tv_loaction_title);
         desTv = (TextView) findViewById(R.id.tv_loaction_des);
         findViewById(R.id.iv_location_navigation).setOnClickListener(v ->

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory;
 import com.priredex.network.net.bean.GlobalNetDataHolder;
 import com.priredex.network.net.bean.IUserInfo;
+import com.belnolio.comon.Constants;
 import com.belnolio.comon.base.BaseFragmentActivity;
 import com.belnolio.comon.base.BaseTabActivity;
 import com.belnolio.comon.base.BaseViewPagerFragment;
@@ -255,10 +256,10 @@ public  class HomeActivity extends BaseTabActivity {
         // even when it is null.
         int index = mHomeIndex;
         if (intent != null) {
-            index = intent.getIntExtra("INTENT_KEY_DATA", mHomeIndex);
+            index = intent.getIntExtra(Constants.INTENT_KEY_DATA, mHomeIndex);
         }
         if(intent!=null){
-            String deeplink = intent.getStringExtra("RESULT_KEY_DATA");
+            String deeplink = intent.getStringExtra(Constants.RESULT_KEY_DATA);
             SPUtils.getInstance().setStringValue(this, "refreshDSP", "OpenDsp", deeplink);
         }
         selectPage(index);

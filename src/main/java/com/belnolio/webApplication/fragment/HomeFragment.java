@@ -21,6 +21,7 @@ import com.tbruyelle.rxpermissions3.RxPermissions;
 import com.tencent.liteav.superplayer.SuperPlayerDef;
 import com.tencent.liteav.superplayer.model.utils.VideoUtil;
 import com.tencent.liteav.superplayer.ui.VideoPlayerView;
+import com.belnolio.comon.Constants;
 import com.belnolio.comon.base.BaseTabActivity;
 import com.belnolio.comon.base.BaseTabFragment;
 import com.belnolio.comon.base.BaseViewPagerFragment;
@@ -233,7 +234,7 @@ public class HomeFragment extends BaseTabFragment implements VideoPlayerView.OnS
             // is null.
             if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                 Intent data = result.getData();
-                String qrCode = data.getStringExtra("RESULT_KEY_DATA");
+                String qrCode = data.getStringExtra(Constants.RESULT_KEY_DATA);
                 ToastUtil.info(qrCode);
             }
         });

@@ -434,7 +434,7 @@ public class WebViewFragment extends BaseViewPagerFragment {
                 }
             } else if (WebJavaScriptPresenter.ActionType.mapLocation == type) {
                 Intent intent = new Intent(getActivity(), LocationActivity.class);
-                intent.putExtra("INTENT_KEY_DATA", data);
+                intent.putExtra(Constants.INTENT_KEY_DATA, data);
                 startActivity(intent);
             } else if (WebJavaScriptPresenter.ActionType.pay == type) {
                 WeChatInfoRequest request = JsonUtil.fromJson(data, WeChatInfoRequest.class);

@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.Fragment
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.priredex.network.net.bean.GlobalNetDataHolder
+import com.belnolio.comon.Constants
 import com.belnolio.comon.Constants.getOrder5Url
 import com.belnolio.comon.base.BaseFragmentActivity
 import com.belnolio.comon.base.BaseMvvmActivity
@@ -67,11 +68,11 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
         super.onNewIntent(intent)
         var currentIndex = 0
         if (intent != null) {
-            currentIndex = intent.getIntExtra("INTENT_KEY_DATA", 0)
-            if (currentIndex == 2 && intent.hasExtra("RESULT_KEY_DATA")) {
+            currentIndex = intent.getIntExtra(Constants.INTENT_KEY_DATA, 0)
+            if (currentIndex == 2 && intent.hasExtra(Constants.RESULT_KEY_DATA)) {
                 // Page switching and event dispatch rely on this being JSON text, so a string that
                 // is not a JSON object throws here. Index 2 is the experience tab from initTab.
-                val strDate = intent.getStringExtra("RESULT_KEY_DATA") ?: return
+                val strDate = intent.getStringExtra(Constants.RESULT_KEY_DATA) ?: return
                 val json = JSONObject(strDate)
                 // If neither key appears, the method returns before selectPage, so the tab stays
                 // as it was.

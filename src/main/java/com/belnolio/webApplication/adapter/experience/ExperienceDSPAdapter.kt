@@ -135,7 +135,7 @@ class ExperienceDSPAdapter(
                                     )
                                     // LocationActivity receives the Location as JSON under this
                                     // key.
-                                    intent.putExtra("INTENT_KEY_DATA", JsonUtil.toJson(location))
+                                    intent.putExtra(Constants.INTENT_KEY_DATA, JsonUtil.toJson(location))
                                     view.context.startActivity(intent)
                                 }
                             }

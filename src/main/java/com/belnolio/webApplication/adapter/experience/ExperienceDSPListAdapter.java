@@ -125,7 +125,7 @@ public class ExperienceDSPListAdapter extends BaseRecyclerAdapter<POIInfoBean> {
                         //启动地图
                         Intent intent = new Intent(fragment.requireActivity(), LocationActivity.class);
                         // The map screen receives the location as JSON under this key.
-                        intent.putExtra("INTENT_KEY_DATA", JsonUtil.toJson(location));
+                        intent.putExtra(Constants.INTENT_KEY_DATA, JsonUtil.toJson(location));
                         fragment.requireActivity().startActivity(intent);
                     }
                 }

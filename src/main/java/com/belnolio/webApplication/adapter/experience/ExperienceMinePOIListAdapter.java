@@ -111,7 +111,7 @@ public class ExperienceMinePOIListAdapter extends BaseRecyclerAdapter<POIInfoBea
                 location.setLatitude(Double.parseDouble(latLng.getLatitude()));
                 location.setLongitude(Double.parseDouble(latLng.getLongitude()));
                 Intent locationIntent = new Intent(fragment.requireActivity(),LocationActivity.class);
-                locationIntent.putExtra("INTENT_KEY_DATA", JsonUtil.toJson(location));
+                locationIntent.putExtra(Constants.INTENT_KEY_DATA, JsonUtil.toJson(location));
                 fragment.requireActivity().startActivity(locationIntent);
             }
         });

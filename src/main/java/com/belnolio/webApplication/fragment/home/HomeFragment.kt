@@ -20,6 +20,7 @@ import com.tencent.liteav.superplayer.SuperPlayerDef
 import com.tencent.liteav.superplayer.model.VideoListResponse
 import com.tencent.liteav.superplayer.model.utils.VideoUtil
 import com.tencent.liteav.superplayer.ui.VideoPlayerView
+import com.belnolio.comon.Constants
 import com.belnolio.comon.base.BaseMvvmFragment
 import com.belnolio.comon.event.EventBusBean
 import com.belnolio.comon.event.EventCode
@@ -165,7 +166,7 @@ class HomeFragment : BaseMvvmFragment<HomeViewModel, DataFragmentHomeBinding>(),
             if (result.resultCode != Activity.RESULT_OK || result.data == null) {
                 return@registerForActivityResult
             }
-            ToastUtil.info(result.data!!.getStringExtra("RESULT_KEY_DATA")!!)
+            ToastUtil.info(result.data!!.getStringExtra(Constants.RESULT_KEY_DATA)!!)
         }
     }
 
