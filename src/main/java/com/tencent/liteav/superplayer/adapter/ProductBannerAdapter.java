@@ -28,12 +28,12 @@ public class ProductBannerAdapter<T extends VideoListResponse.IRecommend> extend
     private static final int VIEW_TYPE_POI = 2; //POI详情页
 
     @Override
-    protected int getItemLayoutId(int position) {
+    protected int getItemLayoutId(int viewType) {
         // The value compared here must match the constants returned by getItemViewType; a new type
         // needs a branch in both methods.
-        if (position == VIEW_TYPE_PRODUCT) {
+        if (viewType == VIEW_TYPE_PRODUCT) {
             return R.layout.item_banner_product;
-        } else if (VIEW_TYPE_DSP == position) {
+        } else if (VIEW_TYPE_DSP == viewType) {
             return R.layout.item_banner_dsp;
         }
         return R.layout.item_banner_poi;

@@ -49,7 +49,7 @@ public class VideoListAdapter extends BaseRecyclerAdapter<VideoListResponse> {
     }
 
     @Override
-    protected int getItemLayoutId(int position) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.item_video_list;
     }
 

@@ -30,7 +30,7 @@ public class VlogListAdapter extends BaseRecyclerAdapter<VlogTemplateBean> {
     }
 
     @Override
-    protected int getItemLayoutId(int position) {
+    protected int getItemLayoutId(int viewType) {
         return R.layout.item_vlog_list;
     }
 
