@@ -47,7 +47,7 @@ import java.util.List;
  */
 public class DestinationItemView extends LinearLayout {
     private LinearLayout ll_title;
-    private TextView mTitleIv;
+    private TextView mTitleTv;
     private ShadowButton mbtnDestIssueRefresh;
     private View mIssueLayout;
     private TextView mIssueTitleTv;
@@ -55,13 +55,13 @@ public class DestinationItemView extends LinearLayout {
     private TextView mMoreTv;
     private View mMediaLayout;
     private RadiusImageView mMediaCoverIv1;
-    private TextView mMediaTile1;
+    private TextView mMediaTitle1;
     private ImageView mMediaPlay1;
     private RadiusImageView mMediaCoverIv2;
-    private TextView mMediaTile2;
+    private TextView mMediaTitle2;
     private ImageView mMediaPlay2;
     private RadiusImageView mMediaCoverIv3;
-    private TextView mMediaTile3;
+    private TextView mMediaTitle3;
     private ImageView mMediaPlay3;
     private TextView mRefreshTv;
     private View mLinesLayout;
@@ -106,7 +106,7 @@ public class DestinationItemView extends LinearLayout {
         // The layout is inflated without a parent, so its root's layout_ attributes are not
         // applied. addView then gives it this LinearLayout's default params.
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dest_hot_issue, null);
-        mTitleIv = view.findViewById(R.id.tv_hot_title);
+        mTitleTv = view.findViewById(R.id.tv_hot_title);
         ll_title = view.findViewById(R.id.ll_title);
         mbtnDestIssueRefresh = view.findViewById(R.id.btn_dest_issue_refresh);
         mIssueLayout = view.findViewById(R.id.ll_dest_issue);
@@ -115,13 +115,13 @@ public class DestinationItemView extends LinearLayout {
         mMoreTv = view.findViewById(R.id.tv_dest_more);
         mMediaLayout = view.findViewById(R.id.ll_dest_media);
         mMediaCoverIv1 = view.findViewById(R.id.iv_dest_media_cover_1);
-        mMediaTile1 = view.findViewById(R.id.tv_dest_media_title_1);
+        mMediaTitle1 = view.findViewById(R.id.tv_dest_media_title_1);
         mMediaPlay1 = view.findViewById(R.id.iv_dest_media_play1);
         mMediaCoverIv2 = view.findViewById(R.id.iv_dest_media_cover_2);
-        mMediaTile2 = view.findViewById(R.id.tv_dest_media_title_2);
+        mMediaTitle2 = view.findViewById(R.id.tv_dest_media_title_2);
         mMediaPlay2 = view.findViewById(R.id.iv_dest_media_play2);
         mMediaCoverIv3 = view.findViewById(R.id.iv_dest_media_cover_3);
-        mMediaTile3 = view.findViewById(R.id.tv_dest_media_title_3);
+        mMediaTitle3 = view.findViewById(R.id.tv_dest_media_title_3);
         mMediaPlay3 = view.findViewById(R.id.iv_dest_media_play3);
         mRefreshTv = view.findViewById(R.id.tv_dest_refresh);
         mLinesLayout = view.findViewById(R.id.ll_dest_lines);
@@ -219,10 +219,10 @@ public class DestinationItemView extends LinearLayout {
             });
         }
         // The title is set for every type, including ones that don't match any branch.
-        mTitleIv.setText(responses.getTabName());
+        mTitleTv.setText(responses.getTabName());
     }
 
-    public void showMedia(DestinationMediaResponse mediaResponse, String mTabId) {
+    public void showMedia(DestinationMediaResponse mediaResponse, String tabType) {
         List<DestinationMediaResponse.Record> records = mediaResponse.getRecords();
         // Only the first three records are bound to the three fixed cards. With fewer than three,
         // both the issue and media sections are hidden and the lines section is left as it was.
@@ -240,9 +240,9 @@ public class DestinationItemView extends LinearLayout {
             if (ValidateUtils.isNotEmptyCollection(records.get(2).getCoverUrls())) {
                 GlideUtil.load(getContext(), records.get(2).getCoverUrls().get(0), mMediaCoverIv3);
             }
-            mMediaTile1.setText(records.get(0).getContentText());
-            mMediaTile2.setText(records.get(1).getContentText());
-            mMediaTile3.setText(records.get(2).getContentText());
+            mMediaTitle1.setText(records.get(0).getContentText());
+            mMediaTitle2.setText(records.get(1).getContentText());
+            mMediaTitle3.setText(records.get(2).getContentText());
             if ("VIDEO".equals(records.get(0).getContentType())) {
                 // VIDEO records open the video pager. Any other content type opens the note's H5
                 // page by article id.
@@ -250,12 +250,12 @@ public class DestinationItemView extends LinearLayout {
                 // The list is built from every record, not just the three shown, so the "position"
                 // extra (0, 1 or 2) indexes straight into it. Each VIDEO card builds its own list
                 // and Intent once, at bind time, and the click reuses that Intent.
-                intent.putExtra("videoList", (Serializable) setVideoList(records));
+                intent.putExtra("videoList", (Serializable) toVideoList(records));
                 intent.putExtra("position", 0);
                 mMediaCoverIv1.setOnClickListener(v -> {
-                    // mTabId is compared with the tab type string, not a numeric id. Any value
+                    // tabType holds the tab type string, not a numeric id. Any value
                     // other than "RECOM_NOTES" is logged under the video spm.
-                    if (mTabId.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
+                    if (tabType.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@1", "红薯笔记点击", mediaResponse);
                     } else {
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".jumpVideo@8.contentCard@1", "跳动视频点击", mediaResponse);
@@ -265,7 +265,7 @@ public class DestinationItemView extends LinearLayout {
             } else {
                 mMediaCoverIv1.setOnClickListener(v -> {
                     String spm;
-                    if (mTabId.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
+                    if (tabType.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
                         spm = SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@1";
                         SpmUploadUtil.Companion.getInstance().setClickEvent(spm, "红薯笔记点击", mediaResponse);
                     } else {
@@ -279,10 +279,10 @@ public class DestinationItemView extends LinearLayout {
             }
             if ("VIDEO".equals(records.get(1).getContentType())) {
                 Intent intent = BaseFragmentActivity.getIntent(getContext(), VideoDetailsListFragment.class, true);
-                intent.putExtra("videoList", (Serializable) setVideoList(records));
+                intent.putExtra("videoList", (Serializable) toVideoList(records));
                 intent.putExtra("position", 1);
                 mMediaCoverIv2.setOnClickListener(v -> {
-                    if (mTabId.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
+                    if (tabType.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@2", "红薯笔记点击", mediaResponse);
                     } else {
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".jumpVideo@8.contentCard@2", "跳动视频点击", mediaResponse);
@@ -292,7 +292,7 @@ public class DestinationItemView extends LinearLayout {
             } else {
                 mMediaCoverIv2.setOnClickListener(v -> {
                     String spm;
-                    if (mTabId.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
+                    if (tabType.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
                         spm = SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@2";
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@2", "红薯笔记点击", mediaResponse);
                     } else {
@@ -304,10 +304,10 @@ public class DestinationItemView extends LinearLayout {
             }
             if ("VIDEO".equals(records.get(2).getContentType())) {
                 Intent intent = BaseFragmentActivity.getIntent(getContext(), VideoDetailsListFragment.class, true);
-                intent.putExtra("videoList", (Serializable) setVideoList(records));
+                intent.putExtra("videoList", (Serializable) toVideoList(records));
                 intent.putExtra("position", 2);
                 mMediaCoverIv3.setOnClickListener(v -> {
-                    if (mTabId.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
+                    if (tabType.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@3", "红薯笔记点击", mediaResponse);
                     } else {
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".jumpVideo@8.contentCard@3", "跳动视频点击", mediaResponse);
@@ -317,7 +317,7 @@ public class DestinationItemView extends LinearLayout {
             } else {
                 mMediaCoverIv3.setOnClickListener(v -> {
                     String spm;
-                    if (mTabId.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
+                    if (tabType.equals(DestinationTabListResponse.TAB_TYPE_NOTE)) {
                         spm = SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@3";
                         SpmUploadUtil.Companion.getInstance().setClickEvent(SpmUploadPage.Destination.getValue() + ".hongShuArticle@6.contentCard@3", "红薯笔记点击", mediaResponse);
                     } else {
@@ -337,7 +337,7 @@ public class DestinationItemView extends LinearLayout {
      * One entry per record, in the same order, so a record's index equals its position in the
      * video pager. Full screen is turned off for every entry.
      */
-    private List<VideoListResponse> setVideoList(List<DestinationMediaResponse.Record> records) {
+    private List<VideoListResponse> toVideoList(List<DestinationMediaResponse.Record> records) {
         List<VideoListResponse> videoList = new ArrayList<>();
         VideoListResponse response;
         for (int i = 0; i < records.size(); i++) {
@@ -368,7 +368,7 @@ public class DestinationItemView extends LinearLayout {
             Intent intent = BaseFragmentActivity.getIntent(v.getContext(), VideoDetailsListFragment.class, true);
             // The video list is built at click time from the topic's content list. Its order
             // matches the adapter's items, so position selects the tapped item.
-            intent.putExtra("videoList", (Serializable) setVideocontentList(topic.getContentList()));
+            intent.putExtra("videoList", (Serializable) topicToVideoList(topic.getContentList()));
             intent.putExtra("position", position);
             v.getContext().startActivity(intent);
         });
@@ -388,10 +388,10 @@ public class DestinationItemView extends LinearLayout {
     }
 
     /**
-     * Same mapping as setVideoList, but for topic contents. Order is kept so adapter positions
+     * Same mapping as toVideoList, but for topic contents. Order is kept so adapter positions
      * line up with the list.
      */
-    private List<VideoListResponse> setVideocontentList(List<DestinationTopicResponse.Content> records) {
+    private List<VideoListResponse> topicToVideoList(List<DestinationTopicResponse.Content> records) {
         List<VideoListResponse> videoList = new ArrayList<>();
         VideoListResponse response;
         for (int i = 0; i < records.size(); i++) {
