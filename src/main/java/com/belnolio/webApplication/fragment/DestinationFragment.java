@@ -65,7 +65,7 @@ public class DestinationFragment extends BaseViewPagerFragment {
     private TextView mDestName;
     private TextView mDestDesc;
     private LinearLayout mContainer;
-    private TextView mRecycleTitleIv;
+    private TextView mRecycleTitleTv;
     private RelativeLayout xui_ll;
     private RelativeLayout rl_null;
 
@@ -141,8 +141,8 @@ public class DestinationFragment extends BaseViewPagerFragment {
         mDestDesc = view.findViewById(R.id.tv_fragment_dest_desc);
         mContainer = view.findViewById(R.id.ll_fragment_dest_content_container);
         xui_ll = view.findViewById(R.id.rl_xui_ll);
-        mRecycleTitleIv = view.findViewById(R.id.tv_hot_title);
-        mRecycleTitleIv.setVisibility(View.GONE);
+        mRecycleTitleTv = view.findViewById(R.id.tv_hot_title);
+        mRecycleTitleTv.setVisibility(View.GONE);
         mdestDescMore = view.findViewById(R.id.tv_fragment_dest_desc_more);
         // Opens the detail page for whichever destination is current at the moment of the tap.
         mdestDescMore.setOnClickListener(v -> WebViewFragment.startWebFragmentInActivity(getContext(), Constants.destinationDetail(mCurrentDest.getDestinationId())));
@@ -313,8 +313,8 @@ public class DestinationFragment extends BaseViewPagerFragment {
                                         mContainer.addView(iv, llParams);
                                     }
                                 } else if (DestinationTabListResponse.TAB_TYPE_RECOM_LIST.equals(tabListResponse.getDestPageTabType())) {  //猜你喜欢
-                                    mRecycleTitleIv.setVisibility(View.VISIBLE);
-                                    mRecycleTitleIv.setText(tabListResponse.getTabName());
+                                    mRecycleTitleTv.setVisibility(View.VISIBLE);
+                                    mRecycleTitleTv.setText(tabListResponse.getTabName());
                                     liketabid = tabListResponse.getTabId();
                                     // A new MAY_LIKE tab restarts paging, so products for the
                                     // newly selected destination replace the old ones instead of
