@@ -66,7 +66,7 @@ public class MarketFragment extends BaseViewPagerFragment {
     private RadiusImageView mThemeSubjectPic2;
     private RadiusImageView mThemeSubjectPic3;
     private View ll_tj;
-    private RelativeLayout rl_hot_eable;
+    private RelativeLayout rl_null;
     private RelativeLayout rlEable;
     protected List<ProductListFragment> mFragments = new ArrayList<>();
     protected int currentIndex = 0;
@@ -101,7 +101,7 @@ public class MarketFragment extends BaseViewPagerFragment {
         indicator = mRootView.findViewById(R.id.indicator_market_bottom);
         mRefreshLayout = mRootView.findViewById(R.id.refresh_fragment_dest_list);
         mRecyclerView = mRootView.findViewById(R.id.list_fragment_dest);
-        rl_hot_eable = mRootView.findViewById(com.belnolio.app.hybird.R.id.rl_null);
+        rl_null = mRootView.findViewById(com.belnolio.app.hybird.R.id.rl_null);
         // The views looked up above must exist first: initRecommendList wires mRecyclerView and
         // mRefreshLayout, and setheader adds its header to the same list.
         initRecommendList();
@@ -267,7 +267,7 @@ public class MarketFragment extends BaseViewPagerFragment {
                         BasePageResponse<ProductListResponse> response) {
                         if (response != null) {
                             if (response.getRecords() != null && response.getRecords().size() > 0) {
-                                rl_hot_eable.setVisibility(View.GONE);
+                                rl_null.setVisibility(View.GONE);
                                 List<ProductListResponse> products = response.getRecords();
                                 if (mPage == 1) {
                                     // A new first page undoes any earlier no-more-data state so
@@ -286,7 +286,7 @@ public class MarketFragment extends BaseViewPagerFragment {
                                     // the empty view is shown.
                                     mRefreshLayout.finishRefresh(false);
                                     mAdapter.clear();
-                                    rl_hot_eable.setVisibility(View.VISIBLE);
+                                    rl_null.setVisibility(View.VISIBLE);
 
                                 } else {
                                     mPage--;
@@ -301,7 +301,7 @@ public class MarketFragment extends BaseViewPagerFragment {
                         } else {
                             if (mPage == 1) {
                                 mRefreshLayout.finishRefresh(false);
-                                rl_hot_eable.setVisibility(View.VISIBLE);
+                                rl_null.setVisibility(View.VISIBLE);
 
                             } else {
                                 mPage--;
@@ -314,7 +314,7 @@ public class MarketFragment extends BaseViewPagerFragment {
                     public boolean handleError(Throwable e) {
                         if (mPage == 1) {
                             mRefreshLayout.finishRefresh(false);
-                            rl_hot_eable.setVisibility(View.VISIBLE);
+                            rl_null.setVisibility(View.VISIBLE);
 
                         } else {
                             mPage--;
