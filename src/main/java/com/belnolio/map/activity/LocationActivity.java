@@ -161,7 +161,7 @@ public class LocationActivity extends BaseActivity {
             if (BAI_DU_MAP_PACKAGE_VALUE.equals(values.get(position))) {
                 invokeBaiDuMap(name, lat, lng);
             } else if (AUTO_NAVI_PACKAGE_VALUE.equals(values.get(position))) {
-                invokeAuToNaveMap(name, lat, lng);
+                invokeAutoNaviMap(name, lat, lng);
             } else if (QQ_MAP_PACKAGE_VALUE.equals(values.get(position))) {
                 invokeQQMap(name, lat, lng);
             }
@@ -186,7 +186,7 @@ public class LocationActivity extends BaseActivity {
         }
     }
 
-    private void invokeAuToNaveMap(String name, double lat, double lng) {
+    private void invokeAutoNaviMap(String name, double lat, double lng) {
         try {
             StringBuffer stringBuffer = new StringBuffer().append("androidamap://route?sourceApplication=")
                     .append("{你的应用名称}")
