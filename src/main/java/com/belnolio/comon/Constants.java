@@ -133,7 +133,7 @@ public class Constants {
         return baseUrl;
     }
 
-    public static String getOrder5Url(String productType, String orderId) {
+    public static String getOrderH5Url(String productType, String orderId) {
         String orderBaseUrl;
         // Only "04" opens the hotel order page. Any other value, including null, opens the
         // order-code page.

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.priredex.network.net.bean.GlobalNetDataHolder
 import com.belnolio.comon.Constants
-import com.belnolio.comon.Constants.getOrder5Url
+import com.belnolio.comon.Constants.getOrderH5Url
 import com.belnolio.comon.base.BaseFragmentActivity
 import com.belnolio.comon.base.BaseMvvmActivity
 import com.belnolio.comon.event.EventBusBean
@@ -362,7 +362,7 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
                     // and sub-order id.
                     WebViewFragment.startWebFragmentInActivity(
                         this,
-                        getOrder5Url(notificationDescMapData.orderType, notificationDescMapData.subOrderId)
+                        getOrderH5Url(notificationDescMapData.orderType, notificationDescMapData.subOrderId)
                     )
                 }
             }
@@ -403,7 +403,7 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
                     } else {
                         WebViewFragment.startWebFragmentInActivity(
                             this,
-                            getOrder5Url(pushdate.orderType, pushdate.subOrderId)
+                            getOrderH5Url(pushdate.orderType, pushdate.subOrderId)
                         )
                     }
                 }
@@ -457,7 +457,7 @@ class HomeActivity : BaseMvvmActivity<HomeViewModel, ActivityNewHomeBinding>() {
                         } else {
                             WebViewFragment.startWebFragmentInActivity(
                                 this,
-                                getOrder5Url(pushdate.orderType, pushdate.subOrderId)
+                                getOrderH5Url(pushdate.orderType, pushdate.subOrderId)
                             )
                         }
                     }

@@ -68,7 +68,7 @@ class NotificationActivity :
                 } else {
                     WebViewFragment.startWebFragmentInActivity(
                         this@NotificationActivity,
-                        Constants.getOrder5Url(
+                        Constants.getOrderH5Url(
                             binding.desc?.extMapStr?.data?.orderType,
                             binding.desc?.extMapStr?.data?.subOrderId
                         )
