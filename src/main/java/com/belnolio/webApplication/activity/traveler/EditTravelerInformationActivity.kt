@@ -281,9 +281,9 @@ class EditTravelerInformationActivity :
     }
 
 
-    private fun save(job: ModifyCertificateInfo) {
+    private fun save(info: ModifyCertificateInfo) {
         HttpServerHolder.getInstance().server
-            .getAppCreate(job)
+            .getAppCreate(info)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseHttpObserver<String?>(this@EditTravelerInformationActivity) {
@@ -295,9 +295,9 @@ class EditTravelerInformationActivity :
 
     }
 
-    private fun ModifyInfo(job: ModifyCertificateInfo) {
+    private fun ModifyInfo(info: ModifyCertificateInfo) {
         HttpServerHolder.getInstance().server
-            .getAppModify(job)
+            .getAppModify(info)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : BaseHttpObserver<Boolean?>(this@EditTravelerInformationActivity) {
