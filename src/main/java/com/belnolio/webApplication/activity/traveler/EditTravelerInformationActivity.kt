@@ -215,7 +215,7 @@ class EditTravelerInformationActivity :
             if (isadd == true) {
                 save(addTravelInfo)
             } else {
-                ModifyInfo(addTravelInfo)
+                modifyInfo(addTravelInfo)
             }
         }
     }
@@ -295,7 +295,7 @@ class EditTravelerInformationActivity :
 
     }
 
-    private fun ModifyInfo(info: ModifyCertificateInfo) {
+    private fun modifyInfo(info: ModifyCertificateInfo) {
         HttpServerHolder.getInstance().server
             .getAppModify(info)
             .subscribeOn(Schedulers.io())
