@@ -19,7 +19,7 @@ class EditTravelerInformationViewModel : BaseViewModel() {
 
 
     //获取联系人列表
-    fun getCertificateInfoList_2() {
+    fun getContactsList() {
         request({ apiService.getcontactsList() }, {
             // An empty result leaves certificateInfoList unchanged, so observers keep the last
             // list shown; only hasCertificateInfoList turns false.

@@ -105,7 +105,7 @@ class TravelerInformationActivity :
 
     //获取联系人列表
     private fun getInfo() {
-        mViewModel.getCertificateInfoList_2()
+        mViewModel.getContactsList()
     }
 
     private fun delInfo(contactId: String) {

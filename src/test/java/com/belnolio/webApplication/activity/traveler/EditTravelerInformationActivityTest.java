@@ -90,7 +90,7 @@ public class EditTravelerInformationActivityTest {
         idleUntil(edit::isFinishing);
 
         EditTravelerInformationViewModel travelers = new EditTravelerInformationViewModel();
-        travelers.getCertificateInfoList_2();
+        travelers.getContactsList();
         idleUntil(() -> travelers.getCertificateInfoList().getValue() != null);
         assertEquals(1, travelers.getCertificateInfoList().getValue().size());
         assertEquals(1, travelers.getCertificateInfoList().getValue().get(0).getContactsCertificateResponses().size());
