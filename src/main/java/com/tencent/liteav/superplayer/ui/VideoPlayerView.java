@@ -190,8 +190,8 @@ public class VideoPlayerView extends RelativeLayout {
             private int speed;
     
             @Override
-            public void onPlayEvent(TXVodPlayer param1TXVodPlayer, int event, Bundle param1Bundle) {
-                LogUtil.d("videoplay", param1Bundle.toString() + event);
+            public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
+                LogUtil.d("videoplay", param.toString() + event);
                 // Loading and failure overlays are cleared on every event. Only the branches below
                 // show them again, so any unlisted event leaves both hidden.
                 hideLoading();
@@ -205,7 +205,7 @@ public class VideoPlayerView extends RelativeLayout {
                     eventsBean.setVideo_load_end_time(System.currentTimeMillis() + "");
                     hideLoading();
                 } else if (event == 2013) {
-                    duration = param1TXVodPlayer.getDuration();
+                    duration = player.getDuration();
                     if (duration > 0.f) {
                         mLandDurationTv.setText(VideoUtil.formattedTime((long) duration));
                         // Seek bars use milliseconds while duration is in seconds, e.g. 45.5 s
@@ -231,7 +231,7 @@ public class VideoPlayerView extends RelativeLayout {
                         mFullScreenTv.setVisibility(View.GONE);
                     }
                 } else if (event == 2005) {
-                    progress = param1Bundle.getInt("EVT_PLAY_PROGRESS_MS");
+                    progress = param.getInt("EVT_PLAY_PROGRESS_MS");
                     if (progress > 0) {
                         // Progress arrives in milliseconds and the label takes whole seconds, e.g.
                         // 12999 ms shows as 12 s.
@@ -248,18 +248,18 @@ public class VideoPlayerView extends RelativeLayout {
                 } else if (event == 2004) {
                     eventsBean.setVideo_start_time(System.currentTimeMillis() + "");
                     //视频开始播放的时间,单位：毫秒
-                    if (param1TXVodPlayer.getHeight() > param1TXVodPlayer.getWidth()) {
+                    if (player.getHeight() > player.getWidth()) {
                         mPlayer.setRenderMode(0);
                     } else {
                         mPlayer.setRenderMode(1);
                     }
-                    param1TXVodPlayer.setAutoPlay(false);
+                    player.setAutoPlay(false);
                 }
             }
         
             @Override
-            public void onNetStatus(TXVodPlayer param1TXVodPlayer, Bundle param1Bundle) {
-                speed = param1Bundle.getInt("NET_SPEED");
+            public void onNetStatus(TXVodPlayer player, Bundle status) {
+                speed = status.getInt("NET_SPEED");
             }
         });
         mPlayer.startPlay(mData.getVideoUrl());

@@ -117,31 +117,31 @@ public class VlogPlayerView extends RelativeLayout {
             // loading shows 0.0.
             int speed;
             @Override
-            public void onPlayEvent(TXVodPlayer txVodPlayer, int i, Bundle bundle) {
-                if (i == 2007) {
+            public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
+                if (event == 2007) {
                     // 加载中
                     showLoading(speed);
-                } else if (i == 2014) {
+                } else if (event == 2014) {
                     // 加载结束
                     hideLoading();
-                } else if (i == -2301) {
+                } else if (event == -2301) {
                     // 网络断开
                     ToastUtil.error("视频播放失败~~");
                     showFailLayout();
-                } else if (i == 2004) {
+                } else if (event == 2004) {
                     // 开始播放：竖屏视频铺满，横屏视频按比例适配
-                    if (txVodPlayer.getHeight() > txVodPlayer.getWidth()) {
+                    if (player.getHeight() > player.getWidth()) {
                         mPlayer.setRenderMode(0);
                     } else {
                         mPlayer.setRenderMode(1);
                     }
-                    txVodPlayer.setAutoPlay(false);
+                    player.setAutoPlay(false);
                 }
             }
 
             @Override
-            public void onNetStatus(TXVodPlayer txVodPlayer, Bundle bundle) {
-                 speed = bundle.getInt("NET_SPEED");
+            public void onNetStatus(TXVodPlayer player, Bundle status) {
+                 speed = status.getInt("NET_SPEED");
             }
         });
 
