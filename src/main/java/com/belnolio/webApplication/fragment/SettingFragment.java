@@ -60,18 +60,18 @@ public class SettingFragment extends BaseFragment {
         XUIGroupListView functionDelete = mRootView.findViewById(R.id.glv_setting_function_delete);
 
         // Every item gets its own arrow ImageView, because a View can only have one parent.
-        ImageView imageView = new ImageView(getContext());
-        imageView.setImageResource(R.drawable.icon_arrow_right);
+        ImageView accountInfoArrow = new ImageView(getContext());
+        accountInfoArrow.setImageResource(R.drawable.icon_arrow_right);
         // Each row is 45dp high with 13sp text; the other item setups below follow the same
         // pattern.
         XUICommonListItemView accountInfo = functionAccount.createItemView(null, "个人资料", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
-        accountInfo.addAccessoryCustomView(imageView);
+        accountInfo.addAccessoryCustomView(accountInfoArrow);
         accountInfo.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
-        ImageView imageView1 = new ImageView(getContext());
-        imageView1.setImageResource(R.drawable.icon_arrow_right);
+        ImageView accountSecurityArrow = new ImageView(getContext());
+        accountSecurityArrow.setImageResource(R.drawable.icon_arrow_right);
         XUICommonListItemView accountSecurity = functionAccount.createItemView(null, "账号安全", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
-        accountSecurity.addAccessoryCustomView(imageView1);
+        accountSecurity.addAccessoryCustomView(accountSecurityArrow);
         accountSecurity.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
         // Items appear in the order they are added to the section.
@@ -83,56 +83,56 @@ public class SettingFragment extends BaseFragment {
                 .addTo(functionAccount);
 
 
-        ImageView imageView2 = new ImageView(getContext());
-        imageView2.setImageResource(R.drawable.icon_arrow_right);
+        ImageView policyArrow = new ImageView(getContext());
+        policyArrow.setImageResource(R.drawable.icon_arrow_right);
         XUICommonListItemView policyView = functionViewProtocol.createItemView(null, "隐私政策", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
-        policyView.addAccessoryCustomView(imageView2);
+        policyView.addAccessoryCustomView(policyArrow);
         policyView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
-        ImageView imageView4 = new ImageView(getContext());
-        imageView4.setImageResource(R.drawable.icon_arrow_right);
+        ImageView userPolicyArrow = new ImageView(getContext());
+        userPolicyArrow.setImageResource(R.drawable.icon_arrow_right);
         XUICommonListItemView userPolicyView = functionViewProtocol.createItemView(null, "用户服务协议", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
-        userPolicyView.addAccessoryCustomView(imageView4);
+        userPolicyView.addAccessoryCustomView(userPolicyArrow);
         userPolicyView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
-        ImageView imageView6 = new ImageView(getContext());
-        imageView6.setImageResource(R.drawable.icon_arrow_right);
+        ImageView infoArrow = new ImageView(getContext());
+        infoArrow.setImageResource(R.drawable.icon_arrow_right);
         XUICommonListItemView infoView = functionViewProtocol.createItemView(null, "个人信息收集清单", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
-        infoView.addAccessoryCustomView(imageView6);
+        infoView.addAccessoryCustomView(infoArrow);
         infoView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
-        ImageView imageView8 = new ImageView(getContext());
-        imageView8.setImageResource(R.drawable.icon_arrow_right);
+        ImageView clearCacheArrow = new ImageView(getContext());
+        clearCacheArrow.setImageResource(R.drawable.icon_arrow_right);
         // The detail text shows the cache size measured when the page is built, and is refreshed
         // after clearing.
         clearCacheItem = functionViewProtocol.createItemView(null, "清理缓存", FileUtil.getCacheSize(getContext()), XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
-        clearCacheItem.addAccessoryCustomView(imageView8);
+        clearCacheItem.addAccessoryCustomView(clearCacheArrow);
         clearCacheItem.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
-        ImageView imageView9 = new ImageView(getContext());
-        imageView9.setImageResource(R.drawable.icon_arrow_right);
+        ImageView aboutArrow = new ImageView(getContext());
+        aboutArrow.setImageResource(R.drawable.icon_arrow_right);
         XUICommonListItemView aboutView = functionViewProtocol.createItemView(null, "关于我们", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
-        aboutView.addAccessoryCustomView(imageView9);
+        aboutView.addAccessoryCustomView(aboutArrow);
         aboutView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
-        ImageView imageView10 = new ImageView(getContext());
-        imageView10.setImageResource(R.drawable.icon_arrow_right);
+        ImageView feedbackArrow = new ImageView(getContext());
+        feedbackArrow.setImageResource(R.drawable.icon_arrow_right);
         XUICommonListItemView feedbackView = functionViewProtocol.createItemView(null, "意见反馈", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
-        feedbackView.addAccessoryCustomView(imageView10);
+        feedbackView.addAccessoryCustomView(feedbackArrow);
         feedbackView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
-        TextView textView11 = new TextView(getContext());
-        textView11.setText(BuildConfig.VERSION_NAME);
+        TextView versionTv = new TextView(getContext());
+        versionTv.setText(BuildConfig.VERSION_NAME);
         XUICommonListItemView versionView = functionViewProtocol.createItemView(null, "版本号", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
-        versionView.addAccessoryCustomView(textView11);
+        versionView.addAccessoryCustomView(versionTv);
         versionView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
-        ImageView imageView12 = new ImageView(getContext());
-        imageView12.setImageResource(R.drawable.icon_arrow_right);
+        ImageView updateArrow = new ImageView(getContext());
+        updateArrow.setImageResource(R.drawable.icon_arrow_right);
         XUICommonListItemView updateView = functionViewProtocol.createItemView(null, "版本更新", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
         updateView.setRedDotPosition(1);
         updateView.showRedDot(true);
-        updateView.addAccessoryCustomView(imageView12);
+        updateView.addAccessoryCustomView(updateArrow);
         updateView.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
         // Only the items added here are shown in this group; creating an item view does not
@@ -149,10 +149,10 @@ public class SettingFragment extends BaseFragment {
                 })
                 .addTo(functionViewProtocol);
 
-        ImageView imageView18 = new ImageView(getContext());
-        imageView18.setImageResource(R.drawable.icon_arrow_right);
+        ImageView deleteArrow = new ImageView(getContext());
+        deleteArrow.setImageResource(R.drawable.icon_arrow_right);
         XUICommonListItemView delete = functionDelete.createItemView(null, "申请账号注销", "", XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
-        delete.addAccessoryCustomView(imageView18);
+        delete.addAccessoryCustomView(deleteArrow);
         delete.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
 
         XUIGroupListView.newSection(getContext())
