@@ -107,27 +107,27 @@ public class AccountSecurityFragment extends BaseFragment {
         XUIGroupListView glvAccount = mRootView.findViewById(R.id.glv_account);
 
         // Each row gets its own arrow ImageView because an Android view can have only one parent.
-        ImageView imageView = new ImageView(getContext());
-        imageView.setImageResource(R.drawable.icon_arrow_right);
+        ImageView phoneArrow = new ImageView(getContext());
+        phoneArrow.setImageResource(R.drawable.icon_arrow_right);
         phoneItem = glvAccount.createItemView(null, "手机号", mobile, XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
-        phoneItem.addAccessoryCustomView(imageView);
+        phoneItem.addAccessoryCustomView(phoneArrow);
         phoneItem.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
-        ImageView imageView1 = new ImageView(getContext());
-        imageView1.setImageResource(R.drawable.icon_arrow_right);
+        ImageView emailArrow = new ImageView(getContext());
+        emailArrow.setImageResource(R.drawable.icon_arrow_right);
         emailItem = glvAccount.createItemView(null, "邮箱号", email, XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
-        emailItem.addAccessoryCustomView(imageView1);
+        emailItem.addAccessoryCustomView(emailArrow);
         emailItem.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
 
-        ImageView imageView2 = new ImageView(getContext());
-        imageView2.setImageResource(R.drawable.icon_arrow_right);
+        ImageView weChatArrow = new ImageView(getContext());
+        weChatArrow.setImageResource(R.drawable.icon_arrow_right);
         weiChatItem = glvAccount.createItemView(null, "微信", isWechatBind, XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
-        weiChatItem.addAccessoryCustomView(imageView2);
+        weiChatItem.addAccessoryCustomView(weChatArrow);
         weiChatItem.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
 
-        ImageView imageView3 = new ImageView(getContext());
-        imageView3.setImageResource(R.drawable.icon_arrow_right);
+        ImageView qqArrow = new ImageView(getContext());
+        qqArrow.setImageResource(R.drawable.icon_arrow_right);
         qqItem = glvAccount.createItemView(null, "QQ", isQqBind, XUICommonListItemView.HORIZONTAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(45));
-        qqItem.addAccessoryCustomView(imageView3);
+        qqItem.addAccessoryCustomView(qqArrow);
         qqItem.getTextView().setTextSize(TypedValue.COMPLEX_UNIT_SP, 13f);
         // Phone and email rows open their bind screens through launcher. Their results come back
         // as codes 101 and 100, handled in initActivityLaunchers.
