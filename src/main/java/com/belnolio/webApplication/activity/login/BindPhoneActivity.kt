@@ -96,12 +96,12 @@ class BindPhoneActivity : BaseActivity(), TokenUpdater {
         phone_area = findViewById<MaterialSpinner>(R.id.spinner_login_phone_area);
         phone_area?.setOnItemSelectedListener { view, position, id, item ->
 
-            var tmp = phone_area?.items?.get(position)!! as String;
+            var areaCode = phone_area?.items?.get(position)!! as String;
             var mSmsCode = 86;
             // Stripping "+" turns "+852" into 852. Any text that still fails to parse falls back
             // to 86 rather than keeping the previous choice.
             try {
-                mSmsCode = tmp.replace("+", "").toInt();
+                mSmsCode = areaCode.replace("+", "").toInt();
             } catch (e: Exception) {
 
             }
