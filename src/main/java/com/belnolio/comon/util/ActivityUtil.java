@@ -61,8 +61,8 @@ public class ActivityUtil {
                     if (callback != null) {
                         callback.onClick(materialDialog, dialogAction);
                     }
-                    Intent intent1 = new Intent(activity, mLoginActivityClass);
-                    activity.startActivity(intent1);
+                    Intent intent = new Intent(activity, mLoginActivityClass);
+                    activity.startActivity(intent);
                 }, "取消");
     }
 
