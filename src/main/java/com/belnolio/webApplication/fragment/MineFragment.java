@@ -153,13 +153,13 @@ public class MineFragment extends BaseViewPagerFragment {
      */
     private void setgroupListViwe() {
         XUIGroupListView groupListView = mRootView.findViewById(R.id.glv_mine_function_list);
-        XUICommonListItemView jiaoyi = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_me_chuxing, null),
+        XUICommonListItemView commTravel = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_me_chuxing, null),
                 "出行人信息", "",
                 XUICommonListItemView.VERTICAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(56f));
         // Each item gets its own arrow ImageView because a view can have only one parent.
         ImageView imageView = new ImageView(getContext());
         imageView.setImageDrawable(getResources().getDrawable(R.drawable.icon_me_more_b));
-        jiaoyi.addAccessoryCustomView(imageView);
+        commTravel.addAccessoryCustomView(imageView);
 
         XUICommonListItemView vlog = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_mine_vlog, null),
                 "我的专属视频", "",
@@ -168,26 +168,26 @@ public class MineFragment extends BaseViewPagerFragment {
         imageView1.setImageDrawable(getResources().getDrawable(R.drawable.icon_me_more_b));
         vlog.addAccessoryCustomView(imageView1);
 
-        XUICommonListItemView gonglve = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_me_photo, null),
+        XUICommonListItemView commPhoto = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_me_photo, null),
                 "我的旅拍", "",
                 XUICommonListItemView.VERTICAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(56f));
         ImageView imageView2 = new ImageView(getContext());
         imageView2.setImageDrawable(getResources().getDrawable(R.drawable.icon_me_more_b));
-        gonglve.addAccessoryCustomView(imageView2);
+        commPhoto.addAccessoryCustomView(imageView2);
 
-        XUICommonListItemView yinyue = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_me_video, null),
+        XUICommonListItemView commonVideo = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_me_video, null),
                 "短视频", "",
                 XUICommonListItemView.VERTICAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(56f));
         ImageView imageView3 = new ImageView(getContext());
         imageView3.setImageDrawable(getResources().getDrawable(R.drawable.icon_me_more_b));
-        yinyue.addAccessoryCustomView(imageView3);
+        commonVideo.addAccessoryCustomView(imageView3);
 
-        XUICommonListItemView PS = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_me_customer, null),
+        XUICommonListItemView commCustomer = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.icon_me_customer, null),
                 "联系客服", "",
                 XUICommonListItemView.VERTICAL, XUICommonListItemView.ACCESSORY_TYPE_CUSTOM, SizeUtil.dp2px(56f));
         ImageView imageView4 = new ImageView(getContext());
         imageView4.setImageDrawable(getResources().getDrawable(R.drawable.icon_me_more_b));
-        PS.addAccessoryCustomView(imageView4);
+        commCustomer.addAccessoryCustomView(imageView4);
 
         XUICommonListItemView setting = groupListView.createItemView(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_mine_setting, null),
                 "设置", "",
@@ -203,7 +203,7 @@ public class MineFragment extends BaseViewPagerFragment {
                         openVlogPage();
                     }
                 })
-                .addItemView(PS, v -> {
+                .addItemView(commCustomer, v -> {
                     // The customer service dialog opens without a login check.
                     CommonDialog.newInstance()
                             .setLayoutId(R.layout.dialog_customer_call)
