@@ -130,19 +130,19 @@ public class MarketFragment extends BaseViewPagerFragment {
         int ih = layoutParamsPic1.height = (int)(iw * 0.8620689655172413); // 计算左侧大图及整行的高度
         ll_tj.setLayoutParams(layoutParamsPic1);
 
-        ViewGroup.LayoutParams layoutParamsPic11 = (ViewGroup.LayoutParams) mThemeSubjectPic1.getLayoutParams();
+        ViewGroup.LayoutParams layoutParamsPic11 = mThemeSubjectPic1.getLayoutParams();
         layoutParamsPic11.height = ih;
         layoutParamsPic11.width = iw;
         mThemeSubjectPic1.setLayoutParams(layoutParamsPic11);
 
-        ViewGroup.LayoutParams layoutParamsPic2 = (ViewGroup.LayoutParams) mThemeSubjectPic2.getLayoutParams();
+        ViewGroup.LayoutParams layoutParamsPic2 = mThemeSubjectPic2.getLayoutParams();
         layoutParamsPic2.width = iw;
         // With iw = 501 this gives (int) 207.3 = 207 for each of the two smaller images, which
         // together come to 414, below the 431 of the big one.
         ih = layoutParamsPic2.height = (int)(iw * 0.41379310344827586); // 计算另外2图的高度
         mThemeSubjectPic2.setLayoutParams(layoutParamsPic2);
 
-        ViewGroup.LayoutParams layoutParamsPic3 = (ViewGroup.LayoutParams) mThemeSubjectPic3.getLayoutParams();
+        ViewGroup.LayoutParams layoutParamsPic3 = mThemeSubjectPic3.getLayoutParams();
         layoutParamsPic3.width = iw;
         layoutParamsPic3.height = ih;
         mThemeSubjectPic3.setLayoutParams(layoutParamsPic3);
