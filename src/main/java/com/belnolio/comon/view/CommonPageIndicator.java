@@ -43,7 +43,7 @@ public class CommonPageIndicator extends TabPageIndicator {
         }
         int fromColor = colors[position % colors.length];
         int toColor = colors[(position + 1) % colors.length];
-        paint.setColor((int) ArgbEvaluatorHolder.eval(positionOffset, fromColor, toColor));
+        paint.setColor(ArgbEvaluatorHolder.eval(positionOffset, fromColor, toColor));
         float bottom = getHeight() - bottomMargin;
         lineRect.set(centerX - lineWidth / 2, bottom - lineHeight, centerX + lineWidth / 2, bottom);
         canvas.drawRoundRect(lineRect, lineHeight / 2, lineHeight / 2, paint);

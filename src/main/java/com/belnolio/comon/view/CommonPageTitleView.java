@@ -149,13 +149,13 @@ public class CommonPageTitleView extends FrameLayout implements IPagerTitleView 
     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
         // At leavePercent 0 this gives selectedColor and at 1 normalColor; 0.5 gives the
         // per-channel midpoint.
-        int color = (int) ArgbEvaluatorHolder.eval(leavePercent, selectedColor, normalColor);
+        int color = ArgbEvaluatorHolder.eval(leavePercent, selectedColor, normalColor);
         titleTv.setTextColor(color);
     }
 
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        int color = (int) ArgbEvaluatorHolder.eval(enterPercent, normalColor, selectedColor);
+        int color = ArgbEvaluatorHolder.eval(enterPercent, normalColor, selectedColor);
         titleTv.setTextColor(color);
     }
 }
