@@ -59,13 +59,13 @@ public class LocationActivity extends BaseActivity {
         // Expected JSON with latitude, longitude, name and address. With no extra, lat and lng
         // stay 0.0 and name stays null.
         String data = getIntent().getStringExtra(Constants.INTENT_KEY_DATA);
-        nameTv = (TextView) findViewById(R.id.tv_loaction_title);
-        desTv = (TextView) findViewById(R.id.tv_loaction_des);
+        nameTv = findViewById(R.id.tv_loaction_title);
+        desTv = findViewById(R.id.tv_loaction_des);
         findViewById(R.id.iv_location_navigation).setOnClickListener(v ->
                 showBottomNaviDialog(name, lat, lng));
         findViewById(R.id.iv_location_back).setOnClickListener( v -> onBackPressed());
 
-        LinearLayout titleLayout = (LinearLayout) findViewById(R.id.ll_location_title);
+        LinearLayout titleLayout = findViewById(R.id.ll_location_title);
         RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) titleLayout.getLayoutParams();
         // The status bar is translucent (see needTranslucentStatusBar), so the title is pushed
         // down by the bar's height. The title's parent must be a RelativeLayout, or the cast above

@@ -59,8 +59,8 @@ public class BaseNestedListFragment extends BaseViewPagerFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mRecycleView = (NestedBottomSheetRecycleView) mRootView.findViewById(R.id.list_note);
-        mRefreshLayout = (SmartRefreshLayout) mRootView.findViewById(R.id.refresh_base_list);
+        mRecycleView = mRootView.findViewById(R.id.list_note);
+        mRefreshLayout = mRootView.findViewById(R.id.refresh_base_list);
 
         mRecycleView.setBehavior(mBehavior, behaviorParent ,behaviorChild);
         mRecycleView.setAppBarLayout(mAppBarLayout, true);

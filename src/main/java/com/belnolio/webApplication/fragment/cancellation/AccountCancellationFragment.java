@@ -48,8 +48,8 @@ public class AccountCancellationFragment extends BaseFragment {
     }
 
     private void initUi(){
-        RoundButton mButnext = (RoundButton) mRootView.findViewById(R.id.but_next);
-        TextView txt_xy = (TextView) mRootView.findViewById(R.id.tv_xy);
+        RoundButton mButnext = mRootView.findViewById(R.id.but_next);
+        TextView txt_xy = mRootView.findViewById(R.id.tv_xy);
         String str = getContext().getString(R.string.str_account_cancell);
         // The phrase must appear in the string resource with its curly quotes. If it is missing,
         // index is -1 and setSpan throws.
@@ -74,7 +74,7 @@ public class AccountCancellationFragment extends BaseFragment {
         txt_xy.setMovementMethod(LinkMovementMethod.getInstance());
         // Stops the default highlight from flashing behind the link when it is tapped.
         txt_xy.setHighlightColor(Color.TRANSPARENT);
-        SmoothCheckBox ck=(SmoothCheckBox)mRootView.findViewById(R.id.ck_xy);
+        SmoothCheckBox ck=mRootView.findViewById(R.id.ck_xy);
         // Moves on only when the box is ticked. It finishes this activity, so Back from
         // verification does not return here.
         mButnext.setOnClickListener(v -> {

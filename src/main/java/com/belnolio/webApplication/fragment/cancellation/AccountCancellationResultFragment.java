@@ -45,11 +45,11 @@ public class AccountCancellationResultFragment extends BaseFragment {
         // A missing key reads as false, so the failure layout is shown.
         issuccesss =getArguments().getBoolean("cancell_flag");
         LogUtil.e("AccountCancellationResultFragment",issuccesss+"");
-        RoundButton mButnext = (RoundButton) mRootView.findViewById(R.id.but_next);
-        ImageView iv_b =(ImageView) mRootView.findViewById(R.id.iv_b);
-        TextView tv_one = (TextView) mRootView.findViewById(R.id.tv_one);
-        TextView tv_two = (TextView) mRootView.findViewById(R.id.tv_two);
-        TextView txt_err_r=(TextView)mRootView.findViewById(R.id.tv_err_r);
+        RoundButton mButnext = mRootView.findViewById(R.id.but_next);
+        ImageView iv_b =mRootView.findViewById(R.id.iv_b);
+        TextView tv_one = mRootView.findViewById(R.id.tv_one);
+        TextView tv_two = mRootView.findViewById(R.id.tv_two);
+        TextView txt_err_r=mRootView.findViewById(R.id.tv_err_r);
         // On success, show the success icon and the button and hide the reason text. Then drop the
         // cached user data, because the account no longer exists.
         if (issuccesss){

@@ -88,19 +88,19 @@ public class AccountCancellationVerificationFragment extends BaseFragment implem
     protected void initView() {
         // Requires a user in the global holder. A null user info throws at getMobile.
         UserInfo userInfo = (UserInfo) GlobalNetDataHolder.getInstance().getUserInfo();
-        TextView tv_phone=(TextView)mRootView.findViewById(R.id.tv_bind_phone);
-        edYzm=(AppCompatEditText)mRootView.findViewById(R.id.ed_yzm);
+        TextView tv_phone=mRootView.findViewById(R.id.tv_bind_phone);
+        edYzm=mRootView.findViewById(R.id.ed_yzm);
         phoneNumber=userInfo.getMobile();
 
         tv_phone.setText(phoneNumber);
-        RoundButton mButnext = (RoundButton) mRootView.findViewById(R.id.but_next);
+        RoundButton mButnext = mRootView.findViewById(R.id.but_next);
         mButnext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 sendCancellationAccount();
             }
         });
-        TextView txt_yzm=(TextView)mRootView.findViewById(R.id.tv_verification);
+        TextView txt_yzm=mRootView.findViewById(R.id.tv_verification);
         txt_yzm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
