@@ -80,28 +80,20 @@ public class Constants {
         // is read by the page. Values are not URL-encoded and a null argument becomes the text
         // "null". Example: getPoiH5Url("12", "3") gives
         // ".../#/pages/merchantDetails/merchantDetails?id=12&type=3".
-        String url = NOTE_H5_URL + "?" + "articleId=" + articleId;
-
-        return url;
+        return NOTE_H5_URL + "?" + "articleId=" + articleId;
     }
 
     public static String getPoiH5Url(String id, String type) {
-        String url = POI_H5_URL + "?id=" + id + "&type=" + type;
-
-        return url;
+        return POI_H5_URL + "?id=" + id + "&type=" + type;
     }
 
     public static String getOrderInfoH5Url(String orderId) {
-        String url = ORDER_INFO_H5_URL + "?orderId=" + orderId;
-
-        return url;
+        return ORDER_INFO_H5_URL + "?orderId=" + orderId;
     }
 
     public static String getOrderListH5Url(String status, String key) {
         // A null key yields "&key=null" in the URL.
-        String url = ORDER_LIST_H5_URL + "?status=" + status+"&key="+key;
-
-        return url;
+        return ORDER_LIST_H5_URL + "?status=" + status+"&key="+key;
     }
 
     public static String destinationDetail(String destinationId) {
@@ -113,8 +105,7 @@ public class Constants {
     }
 
     public static String getproductPlayList(String destId,String subjectId) {
-        String url = HOME_TOP_H5_URL + "?destId=" + destId + "&subjectId=" + subjectId;
-        return url;
+        return HOME_TOP_H5_URL + "?destId=" + destId + "&subjectId=" + subjectId;
     }
 
     /*
@@ -154,13 +145,11 @@ public class Constants {
 
     //体验详情
     public static String getDspExperienceH5Url(String dspId) {
-        String url = DSP_EXPERIENCE_H5_URL + "?dspId=" + dspId;
-        return url;
+        return DSP_EXPERIENCE_H5_URL + "?dspId=" + dspId;
     }
     //编辑行程
     public static String editDspExperienceH5Url(String dspId) {
-        String url = DSP_EDIT_TRIP_H5_URL + "?dspId=" + dspId;
-        return url;
+        return DSP_EDIT_TRIP_H5_URL + "?dspId=" + dspId;
     }
 
     private static String cacheDirPath() {
