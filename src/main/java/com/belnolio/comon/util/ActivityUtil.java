@@ -81,10 +81,9 @@ public class ActivityUtil {
     }
 
     public static void startHomeActivity(Activity activity) {
-        int flag = 0;
         Intent mainActivityIntent = new Intent(activity, mHomeActivityClass);
         // Sends 0 under the same key that the other overload fills with mainId.
-        mainActivityIntent.putExtra(Constants.INTENT_KEY_DATA, flag);
+        mainActivityIntent.putExtra(Constants.INTENT_KEY_DATA, 0);
         activity.startActivity(mainActivityIntent);
     }
 
