@@ -173,9 +173,8 @@ public class AccountBindMobileFragment extends BaseFragment {
                 return null;
             }
             if (!response.success()){
-                Tokens tokens = null;
                 ToastUtil.error("短信模块初始化失败，请稍后再试");
-                return tokens;
+                return null;
             }
             // Copies the server's credential fields and expiry into the Tokens object the helper
             // uses.
