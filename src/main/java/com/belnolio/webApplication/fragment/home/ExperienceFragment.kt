@@ -425,8 +425,7 @@ class ExperienceFragment : BaseMvvmFragment<ExperienceModel, DataFramentHomeExpe
         }
 
         mDatabind.llHasPay.visibility = View.VISIBLE
-        val ll = LinearLayoutManager(context)
-        mDatabind.rlExpHasPay.layoutManager = ll
+        mDatabind.rlExpHasPay.layoutManager = LinearLayoutManager(context)
         val adapter = ExperiencePaidListAdapter(hasPayList)
         adapter.setItemClick { item, _, _ ->
             currentOrderId = item.orderId
