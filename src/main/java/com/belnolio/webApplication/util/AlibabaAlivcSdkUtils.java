@@ -134,8 +134,7 @@ public class AlibabaAlivcSdkUtils {
         // "a/b/clip.mp4" becomes "<vlog dir><timestamp>clip.mp4", with no separator between
         // timestamp and name.
         String name = sourceOrDest.substring(sourceOrDest.lastIndexOf("/") + 1);
-        String outPath = ""+getDir(context) +getDateTimeFromMillisecond(System.currentTimeMillis())+ name;
-        return outPath;
+        return ""+getDir(context) +getDateTimeFromMillisecond(System.currentTimeMillis())+ name;
     }
 
     /**
@@ -162,8 +161,7 @@ public class AlibabaAlivcSdkUtils {
         String format = "yyyy-MM-dd-HHmmssSSS";
         // A new formatter is made on each call because SimpleDateFormat is not thread-safe.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        String dateTime = simpleDateFormat.format(new Date(timestamp));
-        return dateTime;
+        return simpleDateFormat.format(new Date(timestamp));
     }
 
     /**
