@@ -10,8 +10,4 @@ public final class Circle extends Overlay {
         super("Circle", map);
         this.options = options;
     }
-
-    public void remove() {
-        removeFromMap();
-    }
 }

@@ -67,8 +67,4 @@ public final class Marker extends Overlay {
     public boolean startAnimation() {
         return animation != null;
     }
-
-    public void remove() {
-        removeFromMap();
-    }
 }

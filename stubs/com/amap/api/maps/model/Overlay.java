@@ -1,4 +1,4 @@
-// Stand-in for the AMap map SDK (no reachable registry serves it): what every map overlay shares (id, the map's list it sits in).
+// Stand-in for the AMap map SDK (no reachable registry serves it): what every map overlay shares (id, the map's list it sits in, removal).
 package com.amap.api.maps.model;
 
 import java.util.Collection;
@@ -24,7 +24,8 @@ abstract class Overlay {
         return id;
     }
 
-    void removeFromMap() {
+    /** Takes the overlay off the map. */
+    public void remove() {
         map.remove(this);
     }
 }

@@ -10,8 +10,4 @@ public final class Polygon extends Overlay {
         super("Polygon", map);
         this.options = options;
     }
-
-    public void remove() {
-        removeFromMap();
-    }
 }

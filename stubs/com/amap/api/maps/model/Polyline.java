@@ -21,8 +21,4 @@ public final class Polyline extends Overlay {
     public void setPoints(List<LatLng> points) {
         this.points = new ArrayList<>(points);
     }
-
-    public void remove() {
-        removeFromMap();
-    }
 }

@@ -10,8 +10,4 @@ public final class Text extends Overlay {
         super("Text", map);
         this.options = options;
     }
-
-    public void remove() {
-        removeFromMap();
-    }
 }
