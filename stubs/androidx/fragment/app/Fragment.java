@@ -159,16 +159,18 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         return viewLifecycleOwner;
     }
 
+    private void moveViewLifecycle(Lifecycle.Event event) {
+        if (viewLifecycleOwner != null) {
+            viewLifecycleOwner.registry.handleLifecycleEvent(event);
+        }
+    }
+
     private static final class ViewLifecycleOwner implements LifecycleOwner {
         final LifecycleRegistry registry = new LifecycleRegistry(this);
 
         @Override
         public Lifecycle getLifecycle() {
             return registry;
-        }
-
-        void handle(Lifecycle.Event event) {
-            registry.handleLifecycleEvent(event);
         }
     }
 
@@ -238,16 +240,14 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
         public void onViewCreated(View view, Bundle savedInstanceState) {
             super.onViewCreated(view, savedInstanceState);
             owner.onViewCreated(view, savedInstanceState);
-            owner.viewLifecycleOwner.handle(Lifecycle.Event.ON_CREATE);
+            owner.moveViewLifecycle(Lifecycle.Event.ON_CREATE);
         }
 
         @Override
         public void onStart() {
             super.onStart();
             owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
-            if (owner.viewLifecycleOwner != null) {
-                owner.viewLifecycleOwner.handle(Lifecycle.Event.ON_START);
-            }
+            owner.moveViewLifecycle(Lifecycle.Event.ON_START);
         }
 
         @Override
@@ -255,16 +255,12 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
             super.onResume();
             owner.onResume();
             owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-            if (owner.viewLifecycleOwner != null) {
-                owner.viewLifecycleOwner.handle(Lifecycle.Event.ON_RESUME);
-            }
+            owner.moveViewLifecycle(Lifecycle.Event.ON_RESUME);
         }
 
         @Override
         public void onPause() {
-            if (owner.viewLifecycleOwner != null) {
-                owner.viewLifecycleOwner.handle(Lifecycle.Event.ON_PAUSE);
-            }
+            owner.moveViewLifecycle(Lifecycle.Event.ON_PAUSE);
             owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
             owner.onPause();
             super.onPause();
@@ -272,9 +268,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
         @Override
         public void onStop() {
-            if (owner.viewLifecycleOwner != null) {
-                owner.viewLifecycleOwner.handle(Lifecycle.Event.ON_STOP);
-            }
+            owner.moveViewLifecycle(Lifecycle.Event.ON_STOP);
             owner.lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             owner.onStop();
             super.onStop();
@@ -282,10 +276,8 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner {
 
         @Override
         public void onDestroyView() {
-            if (owner.viewLifecycleOwner != null) {
-                owner.viewLifecycleOwner.handle(Lifecycle.Event.ON_DESTROY);
-                owner.viewLifecycleOwner = null;
-            }
+            owner.moveViewLifecycle(Lifecycle.Event.ON_DESTROY);
+            owner.viewLifecycleOwner = null;
             owner.onDestroyView();
             super.onDestroyView();
         }
