@@ -108,8 +108,8 @@ public class SplashActivity extends BaseActivity {
      * 获取视频列表
      */
     private void requestVideoList() {
-        // Fetches page 1 with 10 records. The success path opens home through onComplete, after
-        // handleResponseData has run.
+        // Fetches page 1 with 10 records. A success or failure response opens home through
+        // onComplete, after handleResponseData or handleResponseFail has run.
         HttpServerHolder.getInstance().getServer().getVideoList(1, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +139,6 @@ public class SplashActivity extends BaseActivity {
 
                     @Override
                     public boolean handleResponseFail(BaseResponse<BasePageResponse<VideoListResponse>> baseResponse) {
-                        openHome();
                         return super.handleResponseFail(baseResponse);
                     }
 
