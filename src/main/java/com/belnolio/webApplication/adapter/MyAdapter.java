@@ -37,7 +37,7 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyHolder> {
     public void addData (List<StaggeredModel> data) {
         if (data != null && data.size() > 0) {
             this.data.addAll(data);
-            this.notifyItemInserted(this.data.size());
+            this.notifyItemRangeInserted(headerList.size() + this.data.size() - data.size(), data.size());
         }
     }
 
@@ -68,13 +68,28 @@ public class MyAdapter extends RecyclerView.Adapter<MyAdapter.MyHolder> {
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MyHolder(null);
+        // A header or footer holds its own view (one of each, as the view types tell no more);
+        // an item is its image.
+        if (viewType == ITEM_HEADER) {
+            return new MyHolder(headerList.get(0));
+        }
+        if (viewType == ITEM_FOOTER) {
+            return new MyHolder(footerList.get(0));
+        }
+        ImageView showIv = new ImageView(parent.getContext());
+        showIv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        MyHolder holder = new MyHolder(showIv);
+        holder.showIv = showIv;
+        return holder;
     }
 
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, int position) {
-        // Subtracts the header count to turn an adapter position into a data index. The position
-        // must therefore fall inside the data range.
+        // Headers and footers show their own views. For an item, subtracting the header count turns
+        // the adapter position into a data index.
+        if (getItemViewType(position) != ITEM_NORMAL) {
+            return;
+        }
         StaggeredModel model = data.get(position - headerList.size());
         //calculate width of imageIv, height is also changed proportionally
 
