@@ -76,7 +76,10 @@ public class NoteListFragment extends BaseNestedListFragment {
                 .getNoteList(mPageSize, ++mPage, new NoteListRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(throwable -> mPage--)
+                .doOnError(throwable -> {
+                    mPage--;
+                    mRefreshLayout.finishLoadMore(false);
+                })
                 .subscribe(new BaseHttpObserver<BasePageResponse<NoteListResponse>>(getContext(), false) {
                                @Override
                                public void handleResponseData(BasePageResponse<NoteListResponse> response) {

@@ -59,11 +59,14 @@ public class PoiListFragment extends BaseNestedListFragment {
     private void requestPoiList() {
         LogUtil.i("http", "requestPoiList");
         // The page number is advanced before each request, so mPage holds the page just asked
-        // for until that request fails.
+        // for until that request fails; a failed request also ends the load-more.
         HttpServerHolder.getInstance().getServer().getPoiList(mPageSize, ++mPage, new PoiListRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnError(throwable -> mPage--)
+                .doOnError(throwable -> {
+                    mPage--;
+                    mRefreshLayout.finishLoadMore(false);
+                })
                 .subscribe(new BaseHttpObserver<BasePageResponse<PoiListResponse>>(getContext(), false) {
                     @Override
                     public void handleResponseData(BasePageResponse<PoiListResponse> response) {

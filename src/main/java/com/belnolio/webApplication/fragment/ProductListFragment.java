@@ -1,5 +1,6 @@
 package com.belnolio.webApplication.fragment;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -44,13 +45,29 @@ public class ProductListFragment extends BaseListFragment {
     public ProductListFragment(){}
 
     /**
-     * The arguments are kept only in fields. An instance built with the no-arg constructor has
-     * null name, typeId and destId.
+     * The values are kept in fields and in the arguments, which onAttach reads back when the
+     * system recreates the fragment with the no-arg constructor.
      */
     public ProductListFragment(String name, String typeId, String destId) {
         this.name = name;
         this.typeId = typeId;
         this.destId = destId;
+        Bundle arguments = new Bundle();
+        arguments.putString("name", name);
+        arguments.putString("typeId", typeId);
+        arguments.putString("destId", destId);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            name = arguments.getString("name");
+            typeId = arguments.getString("typeId");
+            destId = arguments.getString("destId");
+        }
     }
 
     @Override
@@ -154,7 +171,8 @@ public class ProductListFragment extends BaseListFragment {
 
                         } else {
                             // A null response marks this load-more as failed without changing the
-                            // list.
+                            // list, and steps the page back so the next load-more asks for it again.
+                            mPage--;
                             mRefreshLayout.finishLoadMore(false);
                         }
                     }
@@ -162,11 +180,14 @@ public class ProductListFragment extends BaseListFragment {
                     @Override
                     public boolean handleError(Throwable e) {
                         // A first-page error replaces the content with the failed view and counts
-                        // as handled. Later pages fall back to the base observer's handling.
+                        // as handled. A later page fails its load-more, steps the page back and
+                        // falls back to the base observer's handling.
                         if (page == 1){
                             showFailed();
                             return true;
                         }
+                        mPage--;
+                        mRefreshLayout.finishLoadMore(false);
                         return super.handleError(e);
                     }
                 });
