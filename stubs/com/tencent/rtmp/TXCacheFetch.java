@@ -1,4 +1,4 @@
-// Stand-in internals for Tencent LiteAV (not SDK API): fetches a video URL's first bytes on OkHttp's threads into the cache folder and reports on the main thread.
+// Stand-in internals for Tencent LiteAV (not SDK API): fetches a video URL's first bytes on OkHttp's threads into the cache folder (a file on the device is taken where it is) and reports on the main thread.
 package com.tencent.rtmp;
 
 import android.content.Context;
@@ -49,6 +49,17 @@ public final class TXCacheFetch {
     public static TXCacheFetch start(Context context, String url, long maxBytes, String folderPath,
                                      int timeoutSec, int maxItems, Listener listener) {
         TXCacheFetch fetch = new TXCacheFetch();
+        File local = new File(url);
+        if (local.isAbsolute()) {
+            fetch.deliver(() -> {
+                if (local.isFile()) {
+                    listener.onDone(Math.min(local.length(), maxBytes), 0);
+                } else {
+                    listener.onFail(ERR_NETWORK, "no such file: " + url);
+                }
+            });
+            return fetch;
+        }
         Request request;
         try {
             request = new Request.Builder().url(url).header("Range", "bytes=0-" + (maxBytes - 1)).build();

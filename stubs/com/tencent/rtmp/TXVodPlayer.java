@@ -74,7 +74,7 @@ public class TXVodPlayer {
         this.loop = loop;
     }
 
-    /** Whether playback begins as soon as the source is prepared (checked then, not at startPlay). */
+    /** Whether the next startPlay begins playback as soon as the source is prepared. */
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
     }
@@ -85,7 +85,8 @@ public class TXVodPlayer {
 
     /**
      * Stops what plays, reports loading, then fetches the source's first bytes: prepared and
-     * loading-end when they come, a network error when they don't. Returns -1 for an empty url.
+     * loading-end when they come (then playback, if auto-play was on at this call), a network
+     * error when they don't. Returns -1 for an empty url.
      */
     public int startPlay(String url) {
         stopPlay(false);
@@ -93,6 +94,7 @@ public class TXVodPlayer {
             return -1;
         }
         handler.post(() -> event(PLAY_EVT_PLAY_LOADING, new Bundle()));
+        boolean playWhenPrepared = autoPlay;
         probe = TXCacheFetch.start(context, url, PROBE_BYTES, config.cacheFolderPath, config.timeoutSec,
                 config.maxCacheItems, new TXCacheFetch.Listener() {
                     @Override
@@ -102,7 +104,7 @@ public class TXVodPlayer {
                         prepared = true;
                         event(PLAY_EVT_VOD_PLAY_PREPARED, new Bundle());
                         event(PLAY_EVT_VOD_LOADING_END, new Bundle());
-                        if (prepared && (autoPlay || resumeWhenPrepared)) {
+                        if (prepared && (playWhenPrepared || resumeWhenPrepared)) {
                             play();
                         }
                     }

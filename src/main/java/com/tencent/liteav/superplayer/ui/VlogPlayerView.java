@@ -193,8 +193,8 @@ public class VlogPlayerView extends RelativeLayout {
 
 
     public void startPlay(String url) {
-        mPlayer.startPlay(url);
         mPlayer.setAutoPlay(true);
+        mPlayer.startPlay(url);
         // The flag is set before playback actually begins, so the play icon hides at once.
         isVideoPlaying = true;
         updatePlayViewStatus();

@@ -30,6 +30,7 @@ import com.belnolio.webApplication.util.OssUtils;
 import com.google.gson.Gson;
 import com.priredex.network.net.bean.GlobalNetDataHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.liteav.superplayer.ui.VlogPlayerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -193,6 +194,19 @@ public class VlogSelectPictureListFragmentTest {
         generate();
         awaitDoneDialog();
         assertEquals("cached", cachedToken());
+    }
+
+    @Test
+    public void aVideoPreviewPlays() throws Exception {
+        VlogScreens.signIn("13800000016");
+        openPicker(BaseFragmentActivity.getIntent(app, VlogSelectPictureListFragment.class, true).putExtra("templateJson",
+                "{\"templateId\":\"vt01\",\"videoTemplateMaterialResponseList\":[{\"type\":\"1\",\"duration\":\"3\"},{\"type\":\"2\"}]}"));
+        pause();
+        list(R.id.rl_picture).getChildAt(0).performClick();
+        Activity previewScreen = Robolectric.buildActivity(BaseFragmentActivity.class,
+                shadowOf(picker).getNextStartedActivityForResult().intent).setup().get();
+        VlogPlayerView player = previewScreen.findViewById(R.id.player_view);
+        idleUntil(player::isPlaying);
     }
 
     @Test
