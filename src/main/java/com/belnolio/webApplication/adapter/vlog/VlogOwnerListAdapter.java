@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.bumptech.glide.Glide;
 import com.luck.picture.lib.utils.DateUtils;
 import com.belnolio.webApplication.R;
 import com.belnolio.webApplication.net.bean.VlogOwnerBean;
@@ -51,12 +52,12 @@ public class VlogOwnerListAdapter extends BaseRecyclerAdapter<VlogOwnerBean> {
     protected void bindData(@NonNull RecyclerViewHolder holder, int position, VlogOwnerBean item) {
 
         RadiusImageView imgVlogCover = (RadiusImageView)holder.getView(R.id.riv_vlog_cover);
-        // Both maps are keyed by video URL and filled together. Only the first position bound for
-        // a URL is stored, and later binds do not update it.
+        // Both maps are keyed by video URL. The state is stored once; the position follows each
+        // bind, so it moves with the row when the list changes.
         if (!mPositions.containsKey(item.getVideoUrl())) {
-            mPositions.put(item.getVideoUrl(), position);
             mBtStates.put(item.getVideoUrl(), false);
         }
+        mPositions.put(item.getVideoUrl(), position);
         holder.text(R.id.txt_vlog_date, "" + item.getGmtCreate());
 
         RelativeLayout rlProgress = (RelativeLayout)holder.getView(R.id.rl_progress);
@@ -157,8 +158,10 @@ public class VlogOwnerListAdapter extends BaseRecyclerAdapter<VlogOwnerBean> {
                 clickListener.more(item,holder);
             }
         });
-        // With no thumbnail, the video placeholder icon is shown and no cover is loaded.
+        // With no thumbnail, the video placeholder icon is shown and the row's earlier cover is
+        // cleared.
         if (TextUtils.isEmpty(item.getVideoImg())) {
+            Glide.with(fragment.requireContext()).load(null).into(imgVlogCover);
             imgVideo.setVisibility(View.VISIBLE);
         } else {
             GlideEngine.createGlideEngine().loadAlbumCover(fragment.requireContext(), item.getVideoImg(), imgVlogCover);

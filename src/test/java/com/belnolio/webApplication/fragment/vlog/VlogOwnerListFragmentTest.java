@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -162,18 +163,38 @@ public class VlogOwnerListFragmentTest {
         tapInDialog(R.id.txt_sure);
     }
 
-    @Test
-    public void shareAndDownloadFromTheMoreDialog() throws Exception {
-        // the device: INTERNET granted on install, a Download folder with room to spare
+    /** The device: INTERNET granted on install, a Download folder with room to spare, a media store; returns what is saved in it. */
+    private ByteArrayOutputStream deviceForDownloads() {
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        File file = new File(Environment.getExternalStorageDirectory(), "Download/vl101.mp4");
-        file.getParentFile().mkdirs();
+        new File(Environment.getExternalStorageDirectory(), "Download").mkdirs();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         Media.INSERTED.clear();
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         shadowOf(app.getContentResolver()).registerOutputStream(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1), saved);
+        return saved;
+    }
+
+    @Test
+    public void rowMovedUpByADeleteShowsItsOwnCoverAndDownload() throws Exception {
+        deviceForDownloads();
+        open("13800000003");
+        ImageView cover = row("vl301").findViewById(R.id.riv_vlog_cover);
+        idleUntil(() -> cover.getDrawable() != null);
+        row("vl301").findViewById(R.id.img_vlog_delete).performClick();
+        tapInDialog(R.id.txt_sure);
+        idleUntil(() -> row("vl301") == null);
+        assertNull(((ImageView) row("vl302").findViewById(R.id.riv_vlog_cover)).getDrawable()); // it has no thumbnail
+        row("vl302").findViewById(R.id.img_vlog_more).performClick();
+        tapInDialog(R.id.txt_action_down);
+        idleUntil(() -> "下载完成".equals(((TextView) row("vl302").findViewById(R.id.txt_progress)).getText().toString()));
+    }
+
+    @Test
+    public void shareAndDownloadFromTheMoreDialog() throws Exception {
+        ByteArrayOutputStream saved = deviceForDownloads();
+        File file = new File(Environment.getExternalStorageDirectory(), "Download/vl101.mp4");
         open("13800000001");
         UMShareAPI.setProfileForTest(SHARE_MEDIA.WEIXIN_CIRCLE, Map.of("openid", "wx-1")); // WeChat installed
         row("vl101").findViewById(R.id.img_vlog_more).performClick();
