@@ -10,10 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List whose rows open side menus. The creator fills a row's menus when a sideways drag starts on
- * it; the row slides over to show the menu on that side (dragging left shows the right menu) and,
- * let go past half the menu's width, stays open. One row is open at a time: a touch anywhere but
- * on its menu closes it. Tapping a menu item calls the item menu listener with the row's adapter
- * position.
+ * it; the row slides over and pushes in the menu on that side (dragging left shows the right
+ * menu) and, let go past half the menu's width, stays open. One row is open at a time: a touch
+ * anywhere but on its menu closes it. Tapping a menu item calls the item menu listener with the
+ * row's adapter position. The menu is drawn in the list's overlay, as only rows may be the list's
+ * children.
  */
 public class SwipeRecyclerView extends RecyclerView {
     private static final int LEFT = 1;
@@ -23,7 +24,7 @@ public class SwipeRecyclerView extends RecyclerView {
     private SwipeMenuCreator menuCreator;
     private OnItemMenuClickListener menuClickListener;
 
-    /** The row being swiped or open, its menu (a child laid out beside it) and the menu's side. */
+    /** The row being swiped or open, its menu (laid out beside it) and the menu's side. */
     private View openRow;
     private SwipeMenuView menuView;
     private int menuSide;
@@ -33,6 +34,7 @@ public class SwipeRecyclerView extends RecyclerView {
     private View touchedRow;
     private boolean swiping;
     private boolean swallowGesture;
+    private boolean touchOnMenu;
 
     public SwipeRecyclerView(Context context) {
         this(context, null);
@@ -59,13 +61,22 @@ public class SwipeRecyclerView extends RecyclerView {
             swiping = false;
             touchedRow = rowAt(ev.getX(), ev.getY());
             // The touch that closes an open menu does nothing else.
-            swallowGesture = menuView != null && !isOnMenu(ev.getX(), ev.getY());
+            touchOnMenu = menuView != null && isOnMenu(ev.getX(), ev.getY());
+            swallowGesture = menuView != null && !touchOnMenu;
             if (swallowGesture) {
                 closeMenu();
             }
         }
         if (swallowGesture) {
             return true;
+        }
+        if (touchOnMenu && menuView != null) {
+            // The overlay takes no touches itself, so a touch on the menu is handed to it here.
+            MotionEvent menuEvent = MotionEvent.obtain(ev);
+            menuEvent.offsetLocation(getScrollX() - menuView.getLeft(), getScrollY() - menuView.getTop());
+            boolean handled = menuView.dispatchTouchEvent(menuEvent);
+            menuEvent.recycle();
+            return handled;
         }
         return super.dispatchTouchEvent(ev);
     }
@@ -106,12 +117,14 @@ public class SwipeRecyclerView extends RecyclerView {
                 float shift = menuSide == RIGHT ? Math.max(-menuWidth, Math.min(0, dx))
                         : Math.max(0, Math.min(menuWidth, dx));
                 openRow.setTranslationX(shift);
+                placeMenu();
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 swiping = false;
                 if (Math.abs(openRow.getTranslationX()) > menuWidth / 2f) {
                     openRow.setTranslationX(menuSide * menuWidth);
+                    placeMenu();
                 } else {
                     closeMenu();
                 }
@@ -145,8 +158,7 @@ public class SwipeRecyclerView extends RecyclerView {
         });
         openRow = row;
         menuSide = side;
-        // Added first so it is drawn under the rows; the row slides off it as it opens.
-        addView(menuView, 0);
+        getOverlay().add(menuView);
         placeMenu();
         return true;
     }
@@ -157,7 +169,7 @@ public class SwipeRecyclerView extends RecyclerView {
             openRow = null;
         }
         if (menuView != null) {
-            removeView(menuView);
+            getOverlay().remove(menuView);
             menuView = null;
         }
     }
@@ -170,7 +182,7 @@ public class SwipeRecyclerView extends RecyclerView {
         }
         if (openRow.getParent() != this || getChildAdapterPosition(openRow) == NO_POSITION) {
             // The row left the list.
-            removeViewInLayout(menuView);
+            getOverlay().remove(menuView);
             menuView = null;
             openRow.setTranslationX(0);
             openRow = null;
@@ -184,7 +196,8 @@ public class SwipeRecyclerView extends RecyclerView {
         menuView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(openRow.getHeight(), MeasureSpec.EXACTLY));
         int width = menuView.getMeasuredWidth();
-        int left = menuSide == RIGHT ? openRow.getRight() - width : openRow.getLeft();
+        // The menu sits against the row's moved edge, so it comes in as far as the row slides.
+        int left = (int) openRow.getTranslationX() + (menuSide == RIGHT ? openRow.getRight() : openRow.getLeft() - width);
         menuView.layout(left, openRow.getTop(), left + width, openRow.getBottom());
     }
 

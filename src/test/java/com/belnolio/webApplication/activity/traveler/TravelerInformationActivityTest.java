@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -151,10 +152,13 @@ public class TravelerInformationActivityTest {
         SwipeRecyclerView rows = travelers.findViewById(R.id.swipe_recycler_view);
         float y = row.getTop() + row.getHeight() / 2f;
         drag(rows, row.getWidth() - 10f, row.getWidth() - 400f, y);
-        View menu = rows.getChildAt(0);
+        assertEquals(1, rows.getChildCount()); // a list's children are its rows only
+        View menu = ((ViewGroup) ReflectionHelpers.callInstanceMethod(rows.getOverlay(), "getOverlayView")).getChildAt(0);
         assertTrue(menu instanceof SwipeMenuView);
         assertEquals("删除", ((TextView) ((ViewGroup) ((ViewGroup) menu).getChildAt(0)).getChildAt(1)).getText().toString());
-        ((ViewGroup) menu).getChildAt(0).performClick();
+        long t = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getWidth() - 10f, y, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, row.getWidth() - 10f, y, 0));
         idleUntil(() -> travelers.findViewById(R.id.layout_empty_dest).getVisibility() == View.VISIBLE);
     }
 }
