@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
-import com.bumptech.glide.Glide;
 import com.luck.picture.lib.utils.DateUtils;
 import com.belnolio.webApplication.R;
 import com.belnolio.webApplication.net.bean.VlogOwnerBean;
@@ -161,7 +160,7 @@ public class VlogOwnerListAdapter extends BaseRecyclerAdapter<VlogOwnerBean> {
         // With no thumbnail, the video placeholder icon is shown and the row's earlier cover is
         // cleared.
         if (TextUtils.isEmpty(item.getVideoImg())) {
-            Glide.with(fragment.requireContext()).load(null).into(imgVlogCover);
+            GlideEngine.createGlideEngine().loadAlbumCover(fragment.requireContext(), null, imgVlogCover);
             imgVideo.setVisibility(View.VISIBLE);
         } else {
             GlideEngine.createGlideEngine().loadAlbumCover(fragment.requireContext(), item.getVideoImg(), imgVlogCover);
