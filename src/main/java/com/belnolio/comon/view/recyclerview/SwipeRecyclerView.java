@@ -207,7 +207,7 @@ public class SwipeRecyclerView extends RecyclerView {
         float contentY = y + getScrollY();
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
-            if (child == menuView || child.getVisibility() != VISIBLE) {
+            if (child.getVisibility() != VISIBLE) {
                 continue;
             }
             float left = child.getLeft() + child.getTranslationX();
